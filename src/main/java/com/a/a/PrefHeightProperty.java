@@ -1,0 +1,11 @@
+package com.a.a;
+
+final class PrefHeightProperty extends CellOnlyProperty {
+	@Override
+	public float getValue (Cell cell) {
+		if (cell == null) throw new RuntimeException("prefHeight can only be set on a cell property.");
+		Object a = cell.getActor();
+		if (a == null) return 0;
+		return LayoutToolkit.instance.getPrefHeight( a);
+	}
+}

@@ -1,0 +1,26 @@
+package com.a.a.j;
+
+public class ResourceUtil {
+	/*获得layout的id,上下文的基R中的chass出的布局id值  */
+	public static int getLayoutId(String contextClassName,String id){
+		int i = getResourceId(contextClassName, "layout", id);
+		return i;
+	}
+	public static int getResourceId(String contextClassName,String type,String id){
+		int resultId = 0;
+		try {
+			Class<?> c = Class.forName(contextClassName+".R$"+type);
+			resultId = c.getField(id).getInt(c);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return resultId;
+	}
+	/**从上下文的基R中的chass出的id值  */
+	public static int getIdOf(String contextClassName,String idName){
+		int i = getResourceId(contextClassName, "id", idName);
+		return i;
+	}
+	
+	
+}

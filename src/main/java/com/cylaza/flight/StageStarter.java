@@ -1,0 +1,65 @@
+package com.cylaza.flight;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.cylaza.flight.asset.KeyHandler;
+import com.cylaza.flight.bullet.GameLogic;
+import com.cylaza.flight.bullet.HudEffects;
+import com.cylaza.flight.core.GameHud;
+import com.cylaza.flight.core.SceneManager;
+import com.cylaza.flight.menu.ItemListScreen;
+import com.cylaza.flight.menu.MainMenuScreen;
+import com.cylaza.flight.menu.PlaneSelectScreen;
+import com.cylaza.flight.menu.RankScene;
+import com.cylaza.flight.menu.UpgradeScreen;
+import com.cylaza.flight.transition.StripTransition;
+
+class StageStarter extends KeyHandler {
+	final FlightGame game;
+
+	StageStarter(FlightGame game, boolean first,
+			boolean second) {
+		super(first, second);
+		this.game = game;
+	}
+
+	@Override
+	public void onMenu() {
+	}
+
+	@Override
+	public void onBack() {
+		StripTransition.configure(0.3F, 2, 240, Interpolation.circleOut);
+		switch (FlightGame.level) {
+		case 0:
+			ItemListScreen.instance.setScreen(FlightGame.createPause());
+			break;
+		case 1:
+			HudEffects.showLevelDialog(0);
+			break;
+		case 2:
+			PlaneSelectScreen.instance.setScreen(FlightGame.createPause());
+			break;
+		case 3:
+			RankScene.instance.setScreen(FlightGame.createResult());
+			break;
+		case 4:
+			UpgradeScreen.instance.setScreen(FlightGame.createPause());
+			break;
+		case 6:
+			if (GameLogic.isFlagSet(7))
+				MainMenuScreen.instance.setScreen(FlightGame.createPause());
+			break;
+		case 7:
+			GameHud.showGiftPanel();
+			GameHud.giftPanel.addAction(Actions.scaleTo(1, 1, 0.3f,Interpolation.elasticOut));
+			GameHud.mask.setVisible(true);
+			SceneManager.setPaused(true);
+			break;
+		case 8:
+			if (GameLogic.isFlagSet(7))
+				HudEffects.showLevelDialog(1);
+			break;
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.cylaza.flight.action;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.cylaza.flight.steering.Updatable;
+import com.cylaza.flight.game.actor.base.EnemyPool;
+
+class DismissAction implements Updatable {
+	private final String name;
+
+	DismissAction(String name) {
+		super();
+		this.name = name;
+	}
+
+	/**
+	 * Moves to the named next animation; an actor that is not an EnemyPool throws
+	 * ClassCastException.
+	 */
+	@Override
+	public boolean update(float delta, Actor actor) {
+		((EnemyPool)actor).nextAnimation(this.name);
+		return true;
+	}
+}

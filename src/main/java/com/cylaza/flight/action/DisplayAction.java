@@ -1,0 +1,26 @@
+package com.cylaza.flight.action;
+
+import com.cylaza.flight.game.actor.plane.StageHud;
+import com.cylaza.flight.core.SceneManager;
+
+class DisplayAction implements Runnable {
+	private final boolean show;
+
+	DisplayAction(boolean show) {
+		super();
+		this.show = show;
+	}
+
+	@Override
+	public void run() {
+		StageHud player = SceneManager.getPlayer();
+		// Enabling also fires shootAll right away; disabling only clears the flag.
+		if(this.show) {
+			player.setUserBullet(true);
+			player.shootAll();
+		}
+		else {
+			player.setUserBullet(false);
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.cylaza.flight.action;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.cylaza.flight.steering.Updatable;
+import com.cylaza.flight.game.actor.base.EnemyPool;
+
+class HideAction implements Updatable {
+	HideAction() {
+		super();
+	}
+
+	/**
+	 * Calls stopAll on the enemy; built for the stopAll command.
+	 */
+	@Override
+	public boolean update(float delta, Actor actor) {
+		((EnemyPool)actor).stopAll();
+		return true;
+	}
+}

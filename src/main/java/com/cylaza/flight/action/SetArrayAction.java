@@ -1,0 +1,23 @@
+package com.cylaza.flight.action;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.cylaza.flight.steering.Updatable;
+import com.cylaza.flight.game.actor.base.EnemyPool;
+
+class SetArrayAction implements Updatable {
+	private final int[] values;
+
+	SetArrayAction(int[] values) {
+		super();
+		this.values = values;
+	}
+
+	/**
+	 * Calls stop with the script's int values; the actor must be an EnemyPool.
+	 */
+	@Override
+	public boolean update(float delta, Actor actor) {
+		((EnemyPool)actor).stop(this.values);
+		return true;
+	}
+}

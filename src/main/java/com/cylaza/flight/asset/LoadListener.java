@@ -1,0 +1,4 @@
+package com.cylaza.flight.asset;
+
+public interface LoadListener{
+}

@@ -1,0 +1,32 @@
+package com.cylaza.flight.menu;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.cylaza.flight.engine.action.steering.Updatable;
+
+/**
+ * Runs on each update and returns true every time.
+ */
+class SelectAction implements Updatable {
+	final PlaneSelectScreen screen;
+
+	private final float offset;
+
+	SelectAction(PlaneSelectScreen screen, float offset) {
+		this.screen = screen;
+		this.offset = offset;
+	}
+
+	@Override
+	public boolean run(float deltaTimef, Actor target) {
+		// The lock colour is updated on every run. The gem panel is shown once per plane change,
+		// and recording lastPlane skips it afterwards.
+		if (PlaneSelectScreen.lastPlane == PlaneSelectScreen.currentPlane) {
+			this.screen.updateLockColor();
+		} else {
+			PlaneSelectScreen.lastPlane = PlaneSelectScreen.currentPlane;
+			this.screen.updateLockColor();
+			this.screen.showGemPanel(this.offset);
+		}
+		return true;
+	}
+}

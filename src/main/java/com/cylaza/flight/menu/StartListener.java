@@ -1,0 +1,44 @@
+package com.cylaza.flight.menu;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.cylaza.flight.FlightGame;
+import com.cylaza.flight.asset.SoundManager;
+import com.cylaza.flight.engine.transition.Transition;
+
+class StartListener extends ClickListener {
+    final MainMenu owner;
+    private final Button button;
+
+    StartListener(MainMenu owner, Button button) {
+	this.owner = owner;
+	this.button = button;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+	// No unlock check here, unlike the level and mode buttons; it always switches to the game
+	// screen.
+	SoundManager.playSound("sure.ogg");
+	Transition transition = Transition.create(0.5F, 0);
+	owner.switchScreen(FlightGame.createGame(), transition);
+	super.clicked(event, x, y);
+    }
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+
+	// Gray marks the press. touchUp restores white on any release, even outside the button.
+	this.button.setColor(Color.GRAY);
+
+	return super.touchDown(event, x, y, pointer, button);
+    }
+
+    @Override
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+	this.button.setColor(Color.WHITE);
+	super.touchUp(event, x, y, pointer, button);
+    }
+}

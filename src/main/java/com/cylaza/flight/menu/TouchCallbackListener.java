@@ -1,0 +1,19 @@
+package com.cylaza.flight.menu;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.cylaza.flight.steering.Updatable;
+
+class TouchCallbackListener implements Updatable {
+    final MainMenu owner;
+
+    TouchCallbackListener(MainMenu owner) {
+	this.owner = owner;
+    }
+
+    @Override
+    public boolean update(float delta, Actor actor) {
+	MainMenu.introGroup.setActive(false);
+	MainMenu.titleGroup.setActive(false);
+	return true;
+    }
+}
