@@ -1,6 +1,6 @@
 package com.cylaza.flight;
 
-import com.cylaza.flight.game.screen.GameCallback;
+import com.cylaza.flight.menu.GameCallback;
 
 public class ActivityCallback implements GameCallback {
 	public static String currentName;
@@ -25,7 +25,7 @@ public class ActivityCallback implements GameCallback {
 	}
 	
 	@Override
-	public void onResult(int result) {
+	public void setLevel(int result) {
 		com.cylaza.flight.MainActivity.handleResult(result);
 	}
 	
@@ -33,6 +33,6 @@ public class ActivityCallback implements GameCallback {
 	 * Game messages are dropped here.
 	 */
 	@Override
-	public void onMessage(String message) {
+	public void showMessage(String message) {
 	}
 }

@@ -7,6 +7,7 @@ import com.cylaza.flight.asset.KeyManager;
 import com.cylaza.flight.asset.StageManager;
 import com.cylaza.flight.asset.TransitionGame;
 import com.cylaza.flight.bullet.ClassPool;
+import com.cylaza.flight.menu.AboutScreen;
 import com.cylaza.flight.menu.DialogScreen;
 import com.cylaza.flight.menu.GameCallback;
 import com.cylaza.flight.menu.GameplayScreen;
@@ -17,7 +18,6 @@ import com.cylaza.flight.menu.MainMenu;
 import com.cylaza.flight.menu.MainMenuScreen;
 import com.cylaza.flight.menu.PlaneSelectScreen;
 import com.cylaza.flight.menu.RankScene;
-import com.cylaza.flight.menu.ShopScreen;
 import com.cylaza.flight.menu.UpgradeScreen;
 import com.cylaza.flight.resource.ResourceCache;
 
@@ -73,10 +73,10 @@ public class FlightGame extends TransitionGame {
 	}
 
 	public static BaseScreen createIntro() {
-		return new MainMenuScreen();
+		return new AboutScreen();
 	}
 	public static BaseScreen createShop() {
-		return new ShopScreen();
+		return new MainMenuScreen();
 	}
 
 	private void fitViewport() {
@@ -115,8 +115,8 @@ public class FlightGame extends TransitionGame {
 	public void create() {
 		KeyManager.setKeyHandler(new StageStarter(this, false, true));
 		fitViewport();
-		setScreen(createSettings());
-		MainMenu.startEmpty();
+		setScreen(createHelp());
+		LoadingScreen.startEmpty();
 	}
 
 	@Override

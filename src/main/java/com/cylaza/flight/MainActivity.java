@@ -37,6 +37,10 @@ public class MainActivity extends AndroidApplication{
 		}
 	}
 
+	public static void handleResult(int result) {
+		pay(result);
+	}
+
 	public static void pay(int index) {
 		Log.e("天天雷电请求参数:", "paramInt = " + index);
 		ZSPay.getInstance().pay(index);
@@ -99,7 +103,6 @@ public class MainActivity extends AndroidApplication{
 		FlightGame.stage = new ActivityCallback();
 		Logger.enabled = true;
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-		config.useGL20 = true;
 		MainActivity.instance = this;
 		MainActivity.this.initialize(new FlightGame(),config);
 		initLevel();

@@ -8,7 +8,7 @@ import com.cylaza.flight.bullet.HudEffects;
 import com.cylaza.flight.core.GameHud;
 import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.menu.ItemListScreen;
-import com.cylaza.flight.menu.MainMenuScreen;
+import com.cylaza.flight.menu.LevelSelectScreen;
 import com.cylaza.flight.menu.PlaneSelectScreen;
 import com.cylaza.flight.menu.RankScene;
 import com.cylaza.flight.menu.UpgradeScreen;
@@ -44,11 +44,11 @@ class StageStarter extends KeyHandler {
 			RankScene.instance.setScreen(FlightGame.createResult());
 			break;
 		case 4:
-			UpgradeScreen.instance.setScreen(FlightGame.createPause());
+			LevelSelectScreen.instance.setScreen(FlightGame.createPause());
 			break;
 		case 6:
 			if (GameLogic.isFlagSet(7))
-				MainMenuScreen.instance.setScreen(FlightGame.createPause());
+				UpgradeScreen.instance.setScreen(FlightGame.createPause());
 			break;
 		case 7:
 			GameHud.showGiftPanel();

@@ -9,7 +9,7 @@ import com.cylaza.flight.engine.action.custom.ArcMoveByAction;
 import com.cylaza.flight.engine.action.custom.ArcMoveToAction;
 import com.cylaza.flight.engine.action.custom.FinishAction;
 import com.cylaza.flight.engine.action.custom.OriginAction;
-import com.cylaza.flight.engine.action.custom.UpdatableAction;
+import com.cylaza.flight.steering.UpdatableAction;
 import com.cylaza.flight.asset.Assets;
 import com.cylaza.flight.asset.StringUtils;
 import com.cylaza.flight.bullet.IntArrays;

@@ -1,6 +1,6 @@
 package com.cylaza.flight.action;
 
-import com.cylaza.flight.game.actor.plane.StageHud;
+import com.cylaza.flight.game.entity.plane.StageHud;
 import com.cylaza.flight.core.SceneManager;
 
 class DisplayAction implements Runnable {

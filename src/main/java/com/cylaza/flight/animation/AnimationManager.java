@@ -215,10 +215,10 @@ public class AnimationManager
         for(iterator = animations.keys().iterator(); iterator.hasNext(); )
         {
             String key;
-            // Keys begin with the file path, which is how this file's animations are found.
-            if((key = (String)iterator.next()).startsWith(path))
+            // Keys begin with "path@", which is how this file's animations are found.
+            if((key = (String)iterator.next()).startsWith(path + "@"))
             {
-                animations.remove(key);
+                iterator.remove();
             }
         }
 

@@ -16,7 +16,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.utils.Array;
 
-import java.util.Set;
+import com.badlogic.gdx.utils.ObjectSet;
 
 /**
  * Static wrapper around a single AssetManager. The get* methods load synchronously on a miss and
@@ -98,7 +98,7 @@ public class Assets {
 		// flip matches the y-down camera set with setToOrtho(true) in StageManager.
 		params.flip = true;
 		params.minFilter = AssetPaths.minFilter;
-		params.maxFilter = AssetPaths.maxFilter;
+		params.magFilter = AssetPaths.maxFilter;
 		load(fileName, BitmapFont.class, params);
 		return fileName;
 	}
@@ -178,6 +178,12 @@ public class Assets {
 	public static void finishLoading() {
 		manager.finishLoading();
 		ready = true;
+	}
+
+	/** Unloads and disposes every asset; the manager stays usable. */
+	public static void clear() {
+		manager.clear();
+		ready = false;
 	}
 
 	public static void update() {
@@ -279,7 +285,7 @@ public class Assets {
 			if (asset != null) {
 				// Filters are reapplied to every page texture only after a fresh load; an already
 				// loaded atlas keeps its current filters.
-				Set<Texture> textures = asset.getTextures();
+				ObjectSet<Texture> textures = asset.getTextures();
 				for (Texture texture : textures) {
 					texture.setFilter(AssetPaths.minFilter,
 							AssetPaths.maxFilter);
@@ -302,10 +308,11 @@ public class Assets {
 		ParticleEmitter emitter;
 		for (int i = 0; i < emitters.size; i++) {
 			emitter = emitters.get(i);
-			Sprite sprite = emitter.getSprite();
-			AssetPaths.configureTexture(sprite.getTexture());
-			if (!sprite.isFlipY())
-				sprite.flip(false, true);
+			for (Sprite sprite : emitter.getSprites()) {
+				AssetPaths.configureTexture(sprite.getTexture());
+				if (!sprite.isFlipY())
+					sprite.flip(false, true);
+			}
 		}
 	}
 }

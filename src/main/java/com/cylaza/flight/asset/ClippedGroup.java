@@ -1,6 +1,6 @@
 package com.cylaza.flight.asset;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 // A group which can perform clipping
@@ -21,7 +21,7 @@ public class ClippedGroup extends Group {
    }   
    
    @Override
-   public void draw(SpriteBatch batch, float parentAlpha) {
+   public void draw(Batch batch, float parentAlpha) {
       // Drawing is skipped only when clipping is on and both width and height are under 1 pixel.
       if (clipEnabled && clipWidth < 1 && clipHeight < 1) 
          return;

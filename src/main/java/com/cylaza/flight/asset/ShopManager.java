@@ -26,7 +26,7 @@ public class ShopManager {
 	public static int selectedIndex;
 	private static int purchaseCount;
 	public static int retryCount;
-	public static boolean purchaseEnabled=true,pendingFlag=false;
+	public static boolean realPurchaseEnabled=true,pendingFlag=false;
 	public final static String[] descriptions={
 		"正版激活,赠送必杀*3, 量子护盾*3, 宝石*2000",
 		"提前开启终极机甲","获得必杀X5","获得量子护盾X5","玩家原地复活，并额外获得两条生命","宝石x10000",
@@ -81,10 +81,10 @@ public class ShopManager {
 				break;
 			case 5:
 				MainMenuScreen.fastIntro=false;
-				PlaneSelectScreen.instance.createTimedAction(FlightGame.createShop());
+				FlightGame.instance.setScreen(FlightGame.createShop());
 				break;
 			case 8:
-				MainMenuScreen.instance.enter(FlightGame.createSettings());
+				MainMenuScreen.instance.setScreen(FlightGame.createSettings());
 				break;
 		}
 	}
@@ -95,13 +95,13 @@ public class ShopManager {
 				break;
 			case 5:
 				MainMenuScreen.fastIntro=false;
-				PlaneSelectScreen.instance.createTimedAction(FlightGame.createShop());
+				FlightGame.instance.setScreen(FlightGame.createShop());
 				break;
 		}
 		GameLogic.addGems(2000);
 		GameLogic.setBombs(GameLogic.getBombs()+3);
 		GameLogic.setShields(GameLogic.getShields()+3);
-		HudEffects.showShortToast("获得护盾X" + 1 + ",必杀X" + 1 + ",宝石X" + 1000);
+		HudEffects.showShortToast("获得护盾X" + 3 + ",必杀X" + 3 + ",宝石X" + 2000);
 	}
 	public static void onPurchaseFailed(){
 		switch (selectedIndex) {

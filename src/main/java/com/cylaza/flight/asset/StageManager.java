@@ -1,8 +1,9 @@
 package com.cylaza.flight.asset;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -12,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.badlogic.gdx.utils.Sort;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.cylaza.flight.bullet.ClassPool;
 
 import java.util.Comparator;
@@ -72,24 +74,27 @@ public final class StageManager {
 	public static void init(float x1, float y1, float x2, float y2,
 			ScreenEffect effect) {
 
-		Mesh.forceVBO = true;
-		if (Gdx.graphics.isGL20Available()) {
-			shader = SpriteBatch.createDefaultShader();
-		}
+		shader = SpriteBatch.createDefaultShader();
 		offsetX = x2;
 		offsetY = y2;
 		overlay = effect;
 
-		// Up to 3000 sprites per flush, using a single buffer.
-		batch = new SpriteBatch(3000, 1);
-		stage = new Stage(x1, y1, false, batch);
+		// Up to 3000 sprites per flush.
+		batch = new SpriteBatch(3000);
+		stage = new Stage(new StretchViewport(x1, y1), batch);
 		getCamera().setToOrtho(true, x1, y1);
 		getCamera().translate(offsetX, offsetY);
 
-		Gdx.input.setInputProcessor(stage);
+		// Touches and keys the actors leave go on to the current screen.
+		Gdx.input.setInputProcessor(new InputMultiplexer(stage, BaseScreen.input));
 
 		createLayers();
 		postInit();
+	}
+
+	/** Keeps the y-down camera: only the screen size changes, so touches map to stage coordinates. */
+	public static void resize(int width, int height) {
+		stage.getViewport().update(width, height, false);
 	}
 
 	public static void setClearColor(Color color) {
@@ -171,7 +176,7 @@ public final class StageManager {
 	public static void render() {
 		Gdx.gl.glClearColor(clearColor.r, clearColor.g, clearColor.b,
 				clearColor.a);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		deltaTime = Gdx.graphics.getDeltaTime();
 		updateLayers();

@@ -121,6 +121,7 @@ public abstract class TransitionGame implements ApplicationListener {
          if (transitionTime >= duration) {
             transition = null;
             transitionDone = true;
+            screen.render(0);
          }
          // Otherwise, we're still transitioning, render the new screen and call the transition
          else {

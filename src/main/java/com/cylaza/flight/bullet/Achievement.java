@@ -173,16 +173,16 @@ public class Achievement {
         String s = "";
         switch (kind) {
             case 0:
-                s = Message2.crystal.text() + amount;
+                s = Message2.crystal.getText() + amount;
                 break;
             case 5:
-                s = Message2.bomb1.text();
+                s = Message2.bomb1.getText();
                 break;
             case 4:
-                s = Message2.life1.text();
+                s = Message2.life1.getText();
                 break;
             case 3:
-                s = Message2.shield1.text();
+                s = Message2.shield1.getText();
                 break;
             default:
                 break;

@@ -72,7 +72,7 @@ public class Assets {
         for (String asset : bossNames) {
             asset += "_2";
             if (!AnimationManager.hasResource(asset)) {
-                com.cylaza.flight.engine.asset.Assets.loadGameData(asset,
+                com.cylaza.flight.asset.Assets.loadGameData(asset,
                         defaultLoader);
             }
         }
@@ -81,7 +81,7 @@ public class Assets {
     public static void loadAssets(String... assets) {
         for (String asset : assets) {
             if (!AnimationManager.hasResource(asset)) {
-                com.cylaza.flight.engine.asset.Assets.loadGameData(asset,
+                com.cylaza.flight.asset.Assets.loadGameData(asset,
                         defaultLoader);
             }
         }
@@ -137,7 +137,7 @@ public class Assets {
     }
 
     public static void loadAtlas(String path) {
-        textures = (ActionScriptLoader) com.cylaza.flight.engine.asset.Assets
+        textures = (ActionScriptLoader) com.cylaza.flight.asset.Assets
                 .getGameData(AssetPaths.resolve(path), (AssetReader) null);
     }
 

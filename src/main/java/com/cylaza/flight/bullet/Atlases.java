@@ -1,7 +1,7 @@
 package com.cylaza.flight.bullet;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.cylaza.flight.core.asset.Assets;
+import com.cylaza.flight.asset.Assets;
 
 /**
  * Shared public atlases load once, when this class is first used, and no method unloads them.

@@ -4,7 +4,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.cylaza.flight.asset.AssetPaths;
 import com.cylaza.flight.asset.AssetReader;
-import com.cylaza.flight.core.asset.Assets;
+import com.cylaza.flight.asset.Assets;
 import com.cylaza.flight.steering.BulletSpawner;
 import com.cylaza.flight.game.data.common.SpawnContext;
 
@@ -65,14 +65,14 @@ public class BulletPattern {
      * result.
      */
     public static void registerRoot() {
-        rootList = TextFiles.readLines(AssetPaths.resolve("list.txt"));
+        rootList = com.cylaza.flight.bullet.Assets.readLines(AssetPaths.resolve("list.txt"));
         for(String str: rootList){
             Assets.loadGameData(AssetPaths.resolve(str), loader);
         }
     }
 
     public static void registerUser() {
-        userList = TextFiles.readLines(AssetPaths.resolve("user/" + "list.txt"));
+        userList = com.cylaza.flight.bullet.Assets.readLines(AssetPaths.resolve("user/" + "list.txt"));
         for(String str: userList){
             Assets.loadGameData(AssetPaths.resolve("user/" +str), loader);
         }

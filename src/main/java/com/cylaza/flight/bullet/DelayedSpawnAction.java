@@ -2,7 +2,7 @@ package com.cylaza.flight.bullet;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.cylaza.flight.engine.actor.particle.ParticleActor;
+import com.cylaza.flight.engine.actor.particle.ParticleEffectActor;
 import com.cylaza.flight.engine.actor.particle.ParticleTemplate;
 import com.cylaza.flight.steering.Updatable;
 import com.cylaza.flight.asset.LayerType;
@@ -35,7 +35,7 @@ class DelayedSpawnAction implements Updatable {
   public boolean update(float perUpdate, Actor actor) {
     // Spawn once on the first update, then wait out the duration
     if (elapsed == 0) {
-    	ParticleActor newEffect;
+    	ParticleEffectActor newEffect;
     	if (group == null) {
         // A null group means the ui layer.
         newEffect = target.spawn(StageManager.getLayer(LayerType.ui), x, y);

@@ -55,6 +55,13 @@ public class Enemy {
         return type;
     }
 
+    /**
+     * Type 1 is a boss: it spawns as one and ends the level.
+     */
+    public boolean isBoss() {
+        return type == 1;
+    }
+
     public int getFireInterval() {
         return fireInterval;
     }

@@ -13,9 +13,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.engine.actor.FadeOverlay;
-import com.cylaza.flight.engine.actor.particle.ParticleActor;
+import com.cylaza.flight.engine.actor.particle.ParticleEffectActor;
 import com.cylaza.flight.engine.actor.particle.ParticleTemplate;
-import com.cylaza.flight.engine.scene.action.CustomAction;
+import com.cylaza.flight.steering.UpdatableAction;
 import com.cylaza.flight.asset.ButtonFactory;
 import com.cylaza.flight.asset.LayerType;
 import com.cylaza.flight.asset.ShopManager;
@@ -54,15 +54,15 @@ public class HudEffects {
    * description current at that moment.
    */
   static Action labelTextAction(Label label, int textId) {
-    return CustomAction.create(new LabelTextAction(label, textId));
+    return UpdatableAction.create(new LabelTextAction(label, textId));
   }
 
   public static Action playSoundAction(String soundName) {
-    return CustomAction.create(new PlaySoundAction(soundName));
+    return UpdatableAction.create(new PlaySoundAction(soundName));
   }
 
   public static Action typewriterAction(String text, float interval, Label label) {
-    return CustomAction.create(new TypewriterAction(text, interval, label));
+    return UpdatableAction.create(new TypewriterAction(text, interval, label));
   }
 
   public static Label createLabel(String text, Color color, float scale) {
@@ -71,11 +71,11 @@ public class HudEffects {
     return label;
   }
 
-  public static CustomAction spawnDelayed(ParticleTemplate target, float x, float y, float scaleX, float scaleY, Group group, float delay) {
-    return CustomAction.create(new DelayedSpawnAction(group, target, x, y, scaleX, scaleY, delay));
+  public static UpdatableAction spawnDelayed(ParticleTemplate target, float x, float y, float scaleX, float scaleY, Group group, float delay) {
+    return UpdatableAction.create(new DelayedSpawnAction(group, target, x, y, scaleX, scaleY, delay));
   }
 
-  public static CustomAction spawnDelayedDefault(ParticleTemplate target, float x, float y, Group group, float delay) {
+  public static UpdatableAction spawnDelayedDefault(ParticleTemplate target, float x, float y, Group group, float delay) {
   	return spawnDelayed(target, x, y, 1.0f, 1.0f, group, delay);
   }
 
@@ -137,7 +137,7 @@ public class HudEffects {
 
         confirmGroup = new Group();
         confirmGroup.setPosition(5f, 17f);
-        confirmGroup.setOrigin(240f, FlightGame.height / 2);
+        confirmGroup.setOrigin(240f, FlightGame.scale / 2);
 
         FadeOverlay overlay = new FadeOverlay();
         overlay.setColor(0, 0, 0, 0.9f);
@@ -151,8 +151,8 @@ public class HudEffects {
         final Button button = ButtonFactory.createButton(Atlases.payAtlas.findRegion("003"));
         button.setPosition(55, 690f);
 
-        final ParticleActor scanEffect = SceneManager.findParticleTemplate("ui_payscan")
-            .spawn(confirmGroup, 240f, FlightGame.height / 2 - 90);
+        final ParticleEffectActor scanEffect = SceneManager.findParticleTemplate("ui_payscan")
+            .spawn(confirmGroup, 240f, FlightGame.scale / 2 - 90);
         scanEffect.setLooping(true);
         button.addListener(new DismissClickListener(button));
 
@@ -206,7 +206,7 @@ public class HudEffects {
    * must already be positioned. It loops until removed.
    */
   public static void attachEffectScaled(Actor baseActor, String effectName, Group group, float scaleX, float scaleY) {
-    ParticleActor effect = SceneManager
+    ParticleEffectActor effect = SceneManager
         .findParticleTemplate(effectName)
         .spawn(group, baseActor.getX() + baseActor.getWidth() / 2,
             baseActor.getY() + baseActor.getHeight() / 2);
@@ -221,7 +221,7 @@ public class HudEffects {
   }
 
   public static void attachBigButtonEffectScaled(Button baseButton, Group group, float scaleX, float scaleY) {
-    ParticleActor bigButtonEffect = SceneManager
+    ParticleEffectActor bigButtonEffect = SceneManager
         .findParticleTemplate("ui_bigbutton")
         .spawn(group, baseButton.getX() + baseButton.getWidth() / 2,
             baseButton.getY() + baseButton.getHeight() / 2);
@@ -258,11 +258,11 @@ public class HudEffects {
       // the option listener.
       Actor hitBox = new Actor();
       hitBox.setWidth(480f);
-      hitBox.setHeight(FlightGame.height);
+      hitBox.setHeight(FlightGame.scale);
       hitBox.setPosition(0, -200f);
       bannerGroup.addActor(hitBox);
 
-      bannerGroup.setPosition(480f, FlightGame.height - 300);
+      bannerGroup.setPosition(480f, FlightGame.scale - 300);
 
       // Origin at the top-right corner, so the star grows out from that corner.
       starImage.setOrigin(starImage.getWidth(), starImage.getHeight());
@@ -286,7 +286,7 @@ public class HudEffects {
 
       bannerGroup.addAction(
           Actions.sequence(
-              Actions.moveTo(15f, FlightGame.height - 600, 0.3f)));
+              Actions.moveTo(15f, FlightGame.scale - 600, 0.3f)));
 
       StageManager.addToLayer(LayerType.ui, bannerGroup);
 
@@ -321,7 +321,7 @@ public class HudEffects {
       scale = 1.0f;
     }
     toastGroup = new Group();
-    toastGroup.setPosition(240, (FlightGame.height * 5) / 6);
+    toastGroup.setPosition(240, (FlightGame.scale * 5) / 6);
 
     final Image background = new Image(Atlases.publicAtlas.findRegion("7"));
     background.setScale(scale);
@@ -373,7 +373,7 @@ public class HudEffects {
     stageGroup.setHeight(122);
     stageGroup.setOrigin(stageGroup.getWidth() / 2, stageGroup.getHeight() / 2);
     // Centred on a 480-wide screen: x = 240 - 131 = 109.
-    stageGroup.setPosition(240 - stageGroup.getWidth() / 2, FlightGame.height / 2 - stageGroup.getHeight() / 2);
+    stageGroup.setPosition(240 - stageGroup.getWidth() / 2, FlightGame.scale / 2 - stageGroup.getHeight() / 2);
 
     FadeOverlay overlay = new FadeOverlay();
     overlay.setColor(0, 0, 0, 0.8f);

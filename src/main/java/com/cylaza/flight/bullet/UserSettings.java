@@ -1,7 +1,7 @@
 package com.cylaza.flight.bullet;
 
 import com.cylaza.flight.asset.StringUtils;
-import com.cylaza.flight.game.actor.plane.StageHud;
+import com.cylaza.flight.game.entity.plane.StageHud;
 import com.cylaza.flight.core.SceneManager;
 
 import java.io.DataInputStream;

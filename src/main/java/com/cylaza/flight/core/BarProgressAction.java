@@ -24,7 +24,7 @@ class BarProgressAction implements Updatable {
     }
 
     @Override
-    public boolean act(float delta, Actor actor) {
+    public boolean update(float delta, Actor actor) {
         elapsed += delta;
 
         // First half reveals the fill image, second half reveals the background

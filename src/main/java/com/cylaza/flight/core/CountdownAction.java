@@ -21,10 +21,10 @@ class CountdownAction implements Updatable {
     }
 
     @Override
-    public boolean act(float delta, Actor actor) {
+    public boolean update(float delta, Actor actor) {
         // elapsed starts at 0, so the countdown effect and sound start on the first frame only.
         if (elapsed == 0) {
-            SceneManager.spawnParticle("ui_countdown", LayerType.ui.getLayer(), 240, FlightGame.scale / 2, false);
+            SceneManager.spawnParticle("ui_countdown", LayerType.ui.getGroup(), 240, FlightGame.scale / 2, false);
             SoundManager.playSound("count.ogg");
         }
         // Mask alpha falls from 0.8 to 0.4, e.g. duration 3, elapsed 1.5: 0.8 - 0.25 = 0.55.

@@ -1,7 +1,7 @@
 package com.cylaza.flight.core;
 
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.JsonReader;
@@ -66,7 +66,7 @@ public class DecorLayer extends Actor {
 	}
 
 	@Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
 		// Starting one wrap below means stacked copies cover the screen up to FlightGame.scale for
 		// any scrollPos.
 		int y = scrollPos - wrapHeight;

@@ -22,12 +22,12 @@ import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.HudEffects;
 import com.cylaza.flight.entity.Boost;
 import com.cylaza.flight.entity.ReviveEffect;
-import com.cylaza.flight.entity.StageHud;
+import com.cylaza.flight.game.entity.plane.StageHud;
 import com.cylaza.flight.steering.BlinkAction;
 import com.cylaza.flight.steering.UpdatableAction;
-import com.cylaza.flight.widget.FadeOverlay;
+import com.cylaza.flight.engine.actor.FadeOverlay;
 import com.cylaza.flight.widget.ProgressLabel;
-import com.cylaza.flight.widget.particle.ParticleActor;
+import com.cylaza.flight.engine.actor.particle.ParticleEffectActor;
 
 public class GameHud {
 	/**
@@ -49,6 +49,11 @@ public class GameHud {
 	static Group iconRow;
 	public static Group giftPanel;
 	public static BaseScreen screenCallback;
+
+	/** Switches the game to the given screen. */
+	public static void show(BaseScreen screen) {
+		screenCallback.setScreen(screen);
+	}
 	public static Group popupGroup;
 	public static Group tipGroup;
 	/**
@@ -69,23 +74,23 @@ public class GameHud {
 	}
 
 	/**
-	 * Does nothing while a revive is already running, so repeated taps cannot spend two lives at
+	 * Does nothing while a revive is already running, so repeated taps cannot spend two 必杀 bombs at
 	 * once.
 	 */
 	public static void useLife() {
 		SoundManager.play("sure.ogg");
 		if (!ReviveEffect.isRunning()) {
-			if (GameLogic.getLives() > 0) {
-				// Spending the last life after stage 1 leaves zero lives. That is the same
+			if (GameLogic.getBombs() > 0) {
+				// Spending the last 必杀 bomb after stage 1 leaves none. That is the same
 				// condition under which showTip starts the tip visible.
-				if (GameLogic.getLives() == 1 && GameLogic.getStage() > 1) {
+				if (GameLogic.getBombs() == 1 && GameLogic.getStage() > 1) {
 					tipGroup.setVisible(true);
 				}
-				GameLogic.setLives(GameLogic.getLives() - 1);
+				GameLogic.setBombs(GameLogic.getBombs() - 1);
 				ReviveEffect.start();
 				GameLogic.save();
 			} else {
-				// With no lives left, the game pauses and offers popup type 1 instead.
+				// With no bombs left, the game pauses and offers popup type 1 instead.
 				showPopup(1);
 				SceneManager.setPaused(true);
 				SoundManager.pauseMusic();
@@ -227,18 +232,18 @@ public class GameHud {
 
 	/**
 	 * Replaces tipGroup on each call, and useLife needs it to exist first. The tip starts visible
-	 * only when no lives remain after stage 1.
+	 * only when no bombs remain after stage 1.
 	 */
 	static void showTip() {
 		tipGroup = new Group();
-		if (GameLogic.getLives() == 0 && GameLogic.getStage() > 1) {
+		if (GameLogic.getBombs() == 0 && GameLogic.getStage() > 1) {
 			tipGroup.setVisible(true);
 		} else {
 			tipGroup.setVisible(false);
 		}
 		Image tip = new Image(Atlases.playAtlas.findRegion("026"));
 		tip.setPosition(3.0F, (float)(FlightGame.scale - 105));
-		ParticleActor tipLabel = SceneManager.findParticleTemplate("tishi").spawn(tipGroup, 33.0F, (float)(FlightGame.scale - 32));
+		ParticleEffectActor tipLabel = SceneManager.findParticleTemplate("tishi").spawn(tipGroup, 33.0F, (float)(FlightGame.scale - 32));
 		tipLabel.setLooping(true);
 		tipGroup.addActor(tipLabel);
 		tipGroup.addActor(tip);
@@ -320,7 +325,7 @@ public class GameHud {
 		SceneManager.spawnParticle("mission", group, 240, y, false);
 		int count = 0;
 		// Mode 0 shows the stage number; other modes show the round.
-		if (GameSession.getMode() == 0) {
+		if (com.cylaza.flight.core.StageManager.getMode() == 0) {
 			count = GameLogic.getStage();
 		} else {
 			count = GameLogic.getRound();
@@ -356,7 +361,7 @@ public class GameHud {
 			BlinkAction blink = BlinkAction.create(0.5F,
 					LayerType.sprite);
 			StageHud player = SceneManager.getPlayer();
-			GameSession.setLayersVisible(false);
+			com.cylaza.flight.core.StageManager.setLayersVisible(false);
 			player.addAction(blink);
 			player.setInvincibleTime(1.0F);
 			player.activateShield();
@@ -384,12 +389,12 @@ public class GameHud {
 		Button boostBtn = ButtonFactory.createButton(Atlases.playAtlas
 				.findRegion("7"));
 		bombCount = new ProgressLabel(Atlases.playAtlas.findRegion("12"),
-				GameLogic.getBombs(), -3);
+				GameLogic.getScore(), -3);
 		crystalCount = new ProgressLabel(Atlases.playAtlas.findRegion("12"),
 				GameLogic.getCrystalTotal(), -3);
 
 		lifeCount = new ProgressLabel(Atlases.playAtlas.findRegion("11"),
-				GameLogic.getLives(), 0, (byte) 0);
+				GameLogic.getBombs(), 0, (byte) 0);
 		shieldCount = new ProgressLabel(Atlases.playAtlas.findRegion("11"),
 				GameLogic.getShields(), 0, (byte) 6);
 
@@ -417,7 +422,7 @@ public class GameHud {
 		StageManager.addToLayer(LayerType.ui, boostBtn);
 		StageManager.addToLayer(LayerType.ui, lifeCount);
 		StageManager.addToLayer(LayerType.ui, shieldCount);
-		ParticleActor p = SceneManager.findParticleTemplate("libao2")
+		ParticleEffectActor p = SceneManager.findParticleTemplate("libao2")
 				.spawn(35.0F, (float) (FlightGame.scale - 125));
 		p.setLooping(true);
 		// This invisible 50×50 actor supplies the tap area near the looping particle, 25 px below
@@ -524,9 +529,9 @@ public class GameHud {
 	public void update() {
 		float width = 0.0F;
 		float sclip = 0.0F;
-		bombCount.setValue(GameLogic.getBombs());
+		bombCount.setValue(GameLogic.getScore());
 		crystalCount.setValue(GameLogic.getCrystals());
-		lifeCount.setValue(GameLogic.getLives());
+		lifeCount.setValue(GameLogic.getBombs());
 		shieldCount.setValue(GameLogic.getShields());
 		hasBoost = GameLogic.getBoost() != null;
 		hasShield = GameLogic.getShieldTime() > 0;

@@ -18,7 +18,7 @@ class PopupButtonListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // Type 2 returns to the menu screen and calls GameSaveManager.loadGame with 0.
         if (type == 2) {
-            GameHud.screenCallback.switchTo(FlightGame.getMenuScreen());
+            GameHud.screenCallback.setScreen(FlightGame.createSettings());
             GameSaveManager.loadGame(0, (LoadListener) null);
         } else if (type == 3) {
             // Type 3 with canRetry replaces this popup with type 2. In every other case the popup

@@ -17,8 +17,8 @@ import com.cylaza.flight.asset.StageManager;
 import com.cylaza.flight.engine.actor.FadeOverlay;
 import com.cylaza.flight.engine.actor.particle.ParticleEffectActor;
 import com.cylaza.flight.engine.actor.particle.ParticleTemplate;
-import com.cylaza.flight.game.entity.base.EnemyPool;
-import com.cylaza.flight.game.entity.item.EffectLayer;
+import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.effect.EffectLayer;
 import com.cylaza.flight.game.entity.item.ItemActor;
 import com.cylaza.flight.game.entity.goods.ParticleActor;
 import com.cylaza.flight.game.entity.goods.ParticleKind;
@@ -256,7 +256,7 @@ public class SceneManager {
     StageManager.addToLayer(LayerType.sprite, hudGroup);
     StageManager.addToLayer(LayerType.effect, effectLayer);
     screenMask.setColor(Color.WHITE);
-    screenMask.setup(true, 0.0F, 0.0F, 480.0F, 848.0F);
+    screenMask.setArea(true, 0.0F, 0.0F, 480.0F, 848.0F);
     screenMask.setVisible(false);
     StageManager.addToLayer(LayerType.effect, screenMask);
     // player must already be set by createPlayer, or this throws. At x 340 the parallax shifts

@@ -1,8 +1,9 @@
 package com.cylaza.flight.core;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.cylaza.flight.FlightGame;
 
 public class ScrollingImage extends Image {
 	final StageManager owner;
@@ -24,12 +25,12 @@ public class ScrollingImage extends Image {
 	}
 
 	@Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
 		float oldY = getY();		
-		// Starts one tile below and stacks copies upward until they pass y 848. Y is restored
+		// Starts one tile below and stacks copies upward until they pass the screen height. Y is restored
 		// afterwards so the actor's position is unchanged.
 		float y = oldY - tileHeight + scrollOffset;
-		while (y < 848.0F) {
+		while (y < FlightGame.scale) {
 			setY(y);
 			super.draw(batch, parentAlpha);
 			y += tileHeight;

@@ -10,20 +10,18 @@ import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.animation.AnimationManager;
 import com.cylaza.flight.asset.AssetPaths;
 import com.cylaza.flight.asset.AssetReader;
-import com.cylaza.flight.base.asset.Assets;
+import com.cylaza.flight.asset.Assets;
 import com.cylaza.flight.asset.BaseScreen;
 import com.cylaza.flight.asset.LayerType;
-import com.cylaza.flight.base.asset.Layers;
 import com.cylaza.flight.asset.SoundManager;
-import com.cylaza.flight.game.actor.pool.EnemyPool;
+import com.cylaza.flight.game.actor.base.EnemyPool;
 import com.cylaza.flight.game.actor.effect.EffectLayer;
-import com.cylaza.flight.game.actor.unit.EnemyActor;
+import com.cylaza.flight.game.entity.plane.EnemyActor;
 import com.cylaza.flight.game.actor.unit.GroupSpawner;
-import com.cylaza.flight.game.actor.unit.SpawnKind;
-import com.cylaza.flight.game.actor.unit.StageHud;
+import com.cylaza.flight.game.entity.plane.SpawnKind;
+import com.cylaza.flight.game.entity.plane.StageHud;
 import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.Enemy;
-import com.cylaza.flight.game.bullet.GameAssets;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.MapEvent;
 import com.cylaza.flight.bullet.MapPoint;
@@ -144,12 +142,12 @@ public class StageManager {
 			endCountdown -= Gdx.graphics.getDeltaTime();
 			if (endCountdown <= 0) {
 				if (mode == 1) {
-					screens.enter(FlightGame.createPause());
+					screens.setScreen(FlightGame.createPause());
 				} else {
 					GameLogic.advanceLevel();
 					SceneManager.setRunning( false);
 					MainMenuScreen.fastIntro = true;
-					screens.enter(FlightGame.createShop());
+					screens.setScreen(FlightGame.createShop());
 				}
 			}else if (oldCount > 3 && endCountdown <= 3) {
 				player.startExit();
@@ -210,7 +208,7 @@ public class StageManager {
 			stageNumber = GameLogic.getChallengeStage();
 			String[] dict = new String[] { "easy", "normal", "hard" };
 			mapFile = stageNumber + dict[difficulty] + ".map";
-			GameAssets.loadAssets(new String[] { GameAssets.bossNames[stageNumber - 1] });
+			com.cylaza.flight.bullet.Assets.loadAssets(new String[] { com.cylaza.flight.bullet.Assets.bossNames[stageNumber - 1] });
 		}
 		if (stageNumber < 10) {
 			mapFile = "0" + mapFile;
@@ -237,7 +235,7 @@ public class StageManager {
 	 * layer has moved.
 	 */
 	public static void showIntroBanner() {
-		float x = -Layers.getLayer(LayerType.map).getX();
+		float x = -com.cylaza.flight.asset.StageManager.getLayer(LayerType.map).getX();
 		getInstance().bonusImage.setPosition(x, 0);
 		getInstance().bonusImage.setVisible(true);
 		getInstance().bonusImage.setColor(1, 1, 1, 0);
@@ -276,9 +274,9 @@ public class StageManager {
 		spriteLayer.setWrapHeight(layerWidths[resIndex]);
 		spriteLayer.loadRegions();
 		
-		Layers.addToLayer(LayerType.map, background);
-		Layers.addToLayer(LayerType.map, spriteLayer);
-		Layers.addToLayer(LayerType.map, bonusImage);
+		com.cylaza.flight.asset.StageManager.addToLayer(LayerType.map, background);
+		com.cylaza.flight.asset.StageManager.addToLayer(LayerType.map, spriteLayer);
+		com.cylaza.flight.asset.StageManager.addToLayer(LayerType.map, bonusImage);
 		
 		
 		// Nothing spawns for six seconds. The story panel shows at 3.5 and the start banner at 3.
@@ -292,8 +290,8 @@ public class StageManager {
 	 * Every other stage releases only its own boss.
 	 */
 	public void exit() {
-		Layers.clearLayer(LayerType.map);
-		Layers.getLayer(LayerType.map).setPosition(0, 0);
+		com.cylaza.flight.asset.StageManager.clearLayer(LayerType.map);
+		com.cylaza.flight.asset.StageManager.getLayer(LayerType.map).setPosition(0, 0);
 		int resIndex = backgroundIndex(stageNumber);
 		Assets.unloadTextureAtlas("scene/bg" + resIndex + ".pack"); 
 		Assets.unloadTextureAtlas("scene/dec" + resIndex + ".pack");
@@ -304,10 +302,10 @@ public class StageManager {
 
 		if (StageManager.getMode() == 0 && stageNumber == 12) {
 			for (int i = 6; i <= 12; i++) {
-				AnimationManager.unload(GameAssets.bossNames[i - 1]);
+				AnimationManager.unload(com.cylaza.flight.bullet.Assets.bossNames[i - 1]);
 			}
 		} else {
-			AnimationManager.unload(GameAssets.bossNames[StageManager.stageNumber - 1]);
+			AnimationManager.unload(com.cylaza.flight.bullet.Assets.bossNames[StageManager.stageNumber - 1]);
 		}
 		Assets.finishLoading();
 		mapEvents = null;
@@ -326,7 +324,7 @@ public class StageManager {
 			} else
 
 			if (oldCount >= 3 & startCountdown < 3) {
-				StartBanner.show();
+				GameHud.showMissionReward();
 				SoundManager.playSound("mission_start.ogg");
 				if (mode == 0 
 						&& GameLogic.getArcadeLevel() == 2) 
@@ -366,7 +364,7 @@ public class StageManager {
 				e.setX(event.getX() * 1.3076922F);
 				e.setY(event.getY());
 				e.addAction(Actions.sequence(Actions.delay(event.getDelay()),
-						GameAssets.getAction(event.getActionId())));
+						com.cylaza.flight.bullet.Assets.getAction(event.getActionId())));
 				SceneManager.addEnemy(e);
 				
 			}

@@ -8,32 +8,32 @@ import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.asset.BaseScreen;
 import com.cylaza.flight.asset.ButtonFactory;
 import com.cylaza.flight.asset.LayerType;
-import com.cylaza.flight.engine.core.StageManager;
-import com.cylaza.flight.game.common.Assets;
+import com.cylaza.flight.asset.StageManager;
+import com.cylaza.flight.bullet.Atlases;
 import com.cylaza.flight.bullet.HudEffects;
 import com.cylaza.flight.bullet.Message2;
 
 public class AboutScreen extends BaseScreen {
 
     @Override
-    public void onShow() {
+    public void onEnter() {
 
 	buildLayout();
 
     }
 
     @Override
-    public void onHide() {
+    public void update() {
 
     }
 
     /**
-     * Rebuilt on every onShow. dispose clears the whole ui layer, not only this group.
+     * Rebuilt on every onEnter. dispose clears the whole ui layer, not only this group.
      */
     void buildLayout() {
 	Group group = new Group();
-	group.addActor(new Image(Assets.cgAtlas.findRegion("3")));
-	Button button = ButtonFactory.createButton(Assets.cgButtonAtlas.findRegion("skin"));
+	group.addActor(new Image(Atlases.cgAtlas.findRegion("3")));
+	Button button = ButtonFactory.createButton(Atlases.cgButtonAtlas.findRegion("skin"));
 	// Places the button 10 px from the right of a 480-wide layout. A 100 px button sits at x 370,
 	// 60 below FlightGame.scale.
 	button.setPosition(480 - (button.getWidth() + 10), FlightGame.scale - 60);

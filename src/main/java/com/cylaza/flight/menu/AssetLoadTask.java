@@ -6,15 +6,14 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.cylaza.flight.FlightGame;
-import com.cylaza.flight.engine.actor.ProgressLabel;
+import com.cylaza.flight.widget.ProgressLabel;
 import com.cylaza.flight.asset.AssetPaths;
 import com.cylaza.flight.asset.AssetReader;
-import com.cylaza.flight.engine.asset.Assets;
+import com.cylaza.flight.asset.Assets;
 import com.cylaza.flight.asset.GameSaveManager;
 import com.cylaza.flight.asset.SoundManager;
-import com.cylaza.flight.engine.asset.Updatable;
+import com.cylaza.flight.asset.Updatable;
 import com.cylaza.flight.bullet.BulletPattern;
-import com.cylaza.flight.game.bullet.GameData;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.HudEffects;
 import com.cylaza.flight.core.SceneManager;
@@ -109,11 +108,11 @@ class AssetLoadTask implements Updatable {
                     Assets.loadGameData(AssetPaths.resolve("eScript.json"), scriptLoader);
                     SceneManager.preloadPacks();
                     // registerRoot runs before the db load and registerUser runs after
-                    // GameData.loadAssets. loadUser and loadRoot follow in state 2, once
+                    // com.cylaza.flight.bullet.Assets.loadAssets. loadUser and loadRoot follow in state 2, once
                     // everything is ready.
                     BulletPattern.registerRoot();
                     Assets.loadGameData(AssetPaths.resolveLocal("db"), databaseLoader);
-                    GameData.loadAssets(GameData.assetNames);
+                    com.cylaza.flight.bullet.Assets.loadAssets(com.cylaza.flight.bullet.Assets.assetNames);
                     BulletPattern.registerUser();
                 }
                 break;
@@ -150,7 +149,7 @@ class AssetLoadTask implements Updatable {
                 if (elapsed >= 1.2f) {
                     BulletPattern.loadUser();
                     SceneManager.registerPacks();
-                    GameData.loadAtlas("eScript.json");
+                    com.cylaza.flight.bullet.Assets.loadAtlas("eScript.json");
                     SceneManager.createPlayer();
                     HudEffects.font = Assets.getBitmapFont("zx.fnt");
                     GameSaveManager.loadGame(0, null);

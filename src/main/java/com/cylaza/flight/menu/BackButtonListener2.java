@@ -9,7 +9,7 @@ import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.transition.StripTransition;
 import com.cylaza.flight.bullet.GameLogic;
-import com.cylaza.flight.game.menu.core.ModeManager;
+import com.cylaza.flight.core.StageManager;
 
 /**
  * Back button of the plane select screen. It tints the button while pressed and leaves for the
@@ -42,10 +42,10 @@ class BackButtonListener2 extends ClickListener {
 					Interpolation.circleOut);
 
 			// Mode 1 goes back to the pause screen. Every other mode goes to settings.
-			if (ModeManager.getMode() == 1) {
-				screen.changeScreen(FlightGame.createPause(), tr);
+			if (StageManager.getMode() == 1) {
+				screen.setScreenWithTransition(FlightGame.createPause(), tr);
 			} else {
-				screen.changeScreen(FlightGame.createSettings(), tr);
+				screen.setScreenWithTransition(FlightGame.createSettings(), tr);
 			}
 
 		}

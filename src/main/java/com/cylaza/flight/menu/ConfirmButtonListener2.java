@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.cylaza.flight.asset.SoundManager;
-import com.cylaza.flight.game.menu.common.GameState;
+import com.cylaza.flight.core.StageManager;
 
 // 确定按钮，只进入一次加载
 class ConfirmButtonListener2 extends ClickListener {
@@ -23,7 +23,7 @@ class ConfirmButtonListener2 extends ClickListener {
 		SoundManager.playSound("sure.ogg");
 		
 		// The mode is set on every click, but loading starts only once.
-		GameState.setMode((byte) 0);
+		StageManager.setMode((byte) 0);
 		
 		// onEnter resets this flag, so loading starts only on the first click of each visit.
 		if (!RankScene.confirmed) {

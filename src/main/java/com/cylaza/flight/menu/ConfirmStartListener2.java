@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.asset.SoundManager;
-import com.cylaza.flight.engine.transition.Transition;
-import com.cylaza.flight.game.menu.play.PlayMode;
+import com.cylaza.flight.transition.FadeTransition;
+import com.cylaza.flight.core.StageManager;
 
 class ConfirmStartListener2 extends ClickListener {
     final MainMenu owner;
@@ -25,9 +25,9 @@ class ConfirmStartListener2 extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
 	SoundManager.playSound("sure.ogg");
 	// The mode is set before createResult() runs.
-	PlayMode.setMode((byte) 0);
-	Transition transition = Transition.create(0.5F, 0);
-	owner.switchScreen(FlightGame.createResult(), transition);
+	StageManager.setMode((byte) 0);
+	FadeTransition transition = FadeTransition.create(0.5F, 0);
+	owner.setScreenWithTransition(FlightGame.createResult(), transition);
 	super.clicked(event, x, y);
     }
 

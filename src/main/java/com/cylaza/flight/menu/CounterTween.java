@@ -26,7 +26,7 @@ class CounterTween implements Updatable {
     delta = startValue - endValue;
   }
 
-  public boolean act(float dt, final Actor actor) {
+  public boolean update(float dt, final Actor actor) {
     elapsed += dt;
     // When duration is 0 or less, the first call finishes at once without dividing. elapsed is
     // never reset, so a finished tween stays finished.

@@ -16,7 +16,7 @@ class DatabaseLoadCallback implements AssetReader {
 
     @Override
     public Object read(String name, FileHandle file) {
-        com.cylaza.flight.game.bullet.GameData.loadDatabase();
+        com.cylaza.flight.bullet.Assets.loadDatabase();
         return true;
     }
 }

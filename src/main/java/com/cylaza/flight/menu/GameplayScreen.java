@@ -5,12 +5,12 @@ import com.cylaza.flight.engine.actor.effect.EffectStage;
 import com.cylaza.flight.asset.BaseScreen;
 import com.cylaza.flight.core.GameHud;
 import com.cylaza.flight.core.SceneManager;
-import com.cylaza.flight.game.menu.core.StageController;
-import com.cylaza.flight.game.world.plane.StageHud;
+import com.cylaza.flight.core.StageManager;
+import com.cylaza.flight.game.entity.plane.StageHud;
 
 public class GameplayScreen extends BaseScreen {
 
-	StageController controller;
+	StageManager controller;
 
 	EffectStage stage;
 
@@ -32,7 +32,7 @@ public class GameplayScreen extends BaseScreen {
 
 	@Override
 	public void show() {
-		controller = StageController.getInstance();
+		controller = StageManager.getInstance();
 		controller.enter(this);
 		SceneManager.enter(this);
 		hud = GameHud.getInstance();
@@ -104,8 +104,8 @@ public class GameplayScreen extends BaseScreen {
 	}
 
 	@Override
-	public void hide() {
-		// Unless paused, hide() steps the controller, the scene and the hud, in that order.
+	public void update() {
+		// Unless paused, update() steps the controller, the scene and the hud, in that order.
 		if(SceneManager.isPaused()){
 			return;
 		}

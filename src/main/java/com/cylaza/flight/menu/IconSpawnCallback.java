@@ -22,7 +22,7 @@ class IconSpawnCallback implements Updatable {
     * Each label is built with its final value, and then its counter action runs from 0 to that
     * value over delay.
     */
-   public boolean act(float dt, final Actor target) {
+   public boolean update(float dt, final Actor target) {
      // Crystal count
      final ProgressLabel crystalLabel = new ProgressLabel(
          Atlases.publicAtlas.findRegion("002"),

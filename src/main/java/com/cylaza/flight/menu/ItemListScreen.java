@@ -12,8 +12,8 @@ import com.cylaza.flight.asset.BaseScreen;
 import com.cylaza.flight.asset.ButtonFactory;
 import com.cylaza.flight.asset.ClippedGroup;
 import com.cylaza.flight.asset.LayerType;
-import com.cylaza.flight.engine.asset.StageManager;
-import com.cylaza.flight.engine.widget.ProgressLabel;
+import com.cylaza.flight.asset.StageManager;
+import com.cylaza.flight.widget.ProgressLabel;
 import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.Atlases;
 import com.cylaza.flight.bullet.GameLogic;
@@ -64,7 +64,7 @@ public class ItemListScreen extends BaseScreen {
 	public void update() {
 		// The scroll listener sets velocity. It is damped by a tenth per frame, e.g. 100, then 90,
 		// then 81.
-		this.root.translate(0.0f, this.velocity * Gdx.graphics.getDeltaTime());
+		this.root.moveBy(0.0f, this.velocity * Gdx.graphics.getDeltaTime());
 		this.velocity = (9.0f * this.velocity / 10.0f);
 
 		// Scrolling stops once root's y is 200 or less. The second bound is 255 - (pageCount - 7)
@@ -156,7 +156,7 @@ public class ItemListScreen extends BaseScreen {
 		// Clears the whole ui layer, so the next screen has to rebuild its own actors.
 		StageManager.clearLayer(LayerType.ui);
 		FlightGame.setLevel(-1);
-		instance = null;
+		if (instance == this) instance = null;
 
 		Atlases.unloadAchievement();
 	}

@@ -2,15 +2,15 @@ package com.cylaza.flight.menu;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.cylaza.flight.animation.particle.ParticleActor;
+import com.cylaza.flight.engine.actor.particle.ParticleEffectActor;
 import com.cylaza.flight.asset.SoundManager;
 
 class LevelButtonListener extends ClickListener
 {
 	final LevelSelectScreen screen;
 	private final int index;
-	private final ParticleActor rankMarker;
-	LevelButtonListener(LevelSelectScreen screen, int index, ParticleActor rankMarker)
+	private final ParticleEffectActor rankMarker;
+	LevelButtonListener(LevelSelectScreen screen, int index, ParticleEffectActor rankMarker)
 	{
 		this.screen = screen;
 		this.index = index;

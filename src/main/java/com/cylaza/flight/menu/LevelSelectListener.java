@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.asset.SoundManager;
-import com.cylaza.flight.engine.transition.Transition;
+import com.cylaza.flight.transition.FadeTransition;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.HudEffects;
 import com.cylaza.flight.bullet.Message2;
@@ -26,11 +26,11 @@ class LevelSelectListener extends ClickListener {
 	// Proceeds only when the unlocked level exceeds 1. Otherwise it shows the locked toast and
 	// stays on this screen.
 	if (GameLogic.getUnlockedLevel() > 1) {
-	    Transition transition = Transition.create(0.5F, 0);
+	    FadeTransition transition = FadeTransition.create(0.5F, 0);
 	    // Slot 0 and fromMenu=false are set before the over screen is created.
 	    UpgradeScreen.selectedSlot = 0;
 	    UpgradeScreen.fromMenu = false;
-	    owner.switchScreen(FlightGame.createOver(), transition);
+	    owner.setScreenWithTransition(FlightGame.createOver(), transition);
 	} else {
 	    HudEffects.showShortToast(Message2.locked.getText());
 	}

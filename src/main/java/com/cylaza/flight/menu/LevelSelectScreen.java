@@ -11,10 +11,10 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.cylaza.flight.FlightGame;
-import com.cylaza.flight.actor.AnimatedActor;
-import com.cylaza.flight.animation.FadeOverlay;
-import com.cylaza.flight.animation.particle.ParticleActor;
-import com.cylaza.flight.animation.particle.ParticleTemplate;
+import com.cylaza.flight.animation.AnimatedActor;
+import com.cylaza.flight.engine.actor.FadeOverlay;
+import com.cylaza.flight.engine.actor.particle.ParticleEffectActor;
+import com.cylaza.flight.engine.actor.particle.ParticleTemplate;
 import com.cylaza.flight.asset.BaseScreen;
 import com.cylaza.flight.asset.ButtonFactory;
 import com.cylaza.flight.asset.ClippedGroup;
@@ -62,9 +62,9 @@ public class LevelSelectScreen extends BaseScreen
 
 	Image pageIndicator;
 
-	ParticleActor leftArrow;
+	ParticleEffectActor leftArrow;
 
-	ParticleActor rightArrow;
+	ParticleEffectActor rightArrow;
 
 	FadeOverlay overlay;
 
@@ -322,7 +322,7 @@ public class LevelSelectScreen extends BaseScreen
 
 		// Only one marker is spawned, at the current level's button. Every LevelButtonListener
 		// gets this same actor and moves it.
-		ParticleActor rankMarker = SceneManager.findParticleTemplate("ui_current_rank").spawnIn(buttonGroup, buttonPositions[(currentLevel - 1)][0], buttonPositions[(currentLevel - 1)][1]);
+		ParticleEffectActor rankMarker = SceneManager.findParticleTemplate("ui_current_rank").spawnIn(buttonGroup, buttonPositions[(currentLevel - 1)][0], buttonPositions[(currentLevel - 1)][1]);
 
 
 		for (int index = 0; index < this.buttonPositions.length; index++)
@@ -378,7 +378,7 @@ public class LevelSelectScreen extends BaseScreen
 
 
 	@Override
-	public void hide()
+	public void update()
 	{
 	}
 
@@ -402,7 +402,7 @@ public class LevelSelectScreen extends BaseScreen
 		FlightGame.setLevel(-1);
 		Atlases.unloadRank();
 
-		instance = null;
+		if (instance == this) instance = null;
 	}
 
 	void initGroups() {
@@ -422,7 +422,7 @@ public class LevelSelectScreen extends BaseScreen
 
 		overlay = new FadeOverlay();
 		// This one overlay is reused by every popup. Clicking it closes the popup.
-		overlay.init(true, 0.0F, 0.0F, 480.0F, FlightGame.scale);
+		overlay.setArea(true, 0.0F, 0.0F, 480.0F, FlightGame.scale);
 		overlay.setColor(0.0F, 0.0F, 0.0F, 0.5F);
 		overlay.addListener(new PopupCloseListener(this));
 	}
@@ -480,12 +480,12 @@ public class LevelSelectScreen extends BaseScreen
 		Group bottomGroup = new Group();
 		bottomGroup.setPosition(0.0F, FlightGame.scale);
 
-		Button backButton = ButtonFactory.createPressedButton(Atlases.rankAtlas.findRegion("c42up"), Atlases.rankAtlas.findRegion("c41down"));
+		Button backButton = ButtonFactory.createButton(Atlases.rankAtlas.findRegion("c42up"), Atlases.rankAtlas.findRegion("c41down"));
 		backButton.setPosition(5.0F, 2.0F);
 		backButton.addListener(new BackButtonListener(this, backButton));
 		bottomGroup.addActor(backButton);
 
-		Button confirmButton = ButtonFactory.createPressedButton(Atlases.rankAtlas.findRegion("c32up"), Atlases.rankAtlas.findRegion("c31down"));
+		Button confirmButton = ButtonFactory.createButton(Atlases.rankAtlas.findRegion("c32up"), Atlases.rankAtlas.findRegion("c31down"));
 		confirmButton.setPosition(344.0F, -10.0F);
 		confirmButton.addListener(new ConfirmButtonListener(this, confirmButton));
 		bottomGroup.addActor(confirmButton);

@@ -7,11 +7,11 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.cylaza.flight.FlightGame;
-import com.cylaza.flight.engine.asset.Assets;
+import com.cylaza.flight.asset.Assets;
 import com.cylaza.flight.asset.BaseScreen;
 import com.cylaza.flight.asset.LayerType;
-import com.cylaza.flight.engine.asset.StageManager;
-import com.cylaza.flight.engine.asset.Updatable;
+import com.cylaza.flight.asset.StageManager;
+import com.cylaza.flight.asset.Updatable;
 
 /**
  * Fades in to black over 1 second (state 0), shows the help screen and loads with a percent

@@ -5,16 +5,15 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.engine.actor.FadeOverlay;
-import com.cylaza.flight.engine.actor.ProgressLabel;
-import com.cylaza.flight.engine.actor.effect.LoadingIndicator;
+import com.cylaza.flight.widget.ProgressLabel;
+import com.cylaza.flight.engine.actor.particle.ParticleEffectActor;
 import com.cylaza.flight.asset.BaseScreen;
 import com.cylaza.flight.asset.LayerType;
 import com.cylaza.flight.asset.SoundManager;
-import com.cylaza.flight.engine.asset.StageManager;
-import com.cylaza.flight.engine.asset.Updatable;
+import com.cylaza.flight.asset.StageManager;
+import com.cylaza.flight.asset.Updatable;
 import com.cylaza.flight.core.GameHud;
 import com.cylaza.flight.core.SceneManager;
-import com.cylaza.flight.game.menu.core.StageController;
 
 /**
  * Loading screen displayed during asset preloading and scene transitions.
@@ -32,10 +31,10 @@ public class LoadingScreen extends BaseScreen {
      */
     static FadeOverlay overlay;
 
-    static LoadingIndicator loadingIndicator;
+    static ParticleEffectActor loadingIndicator;
     static ProgressLabel percentLabel;
     static Image tipsImage;
-    static LoadingIndicator logoAnimation;
+    static ParticleEffectActor logoAnimation;
 
     /**
      * Set by the constructor and cleared by dispose(). switchScreen() and AssetLoadTask both call
@@ -99,7 +98,7 @@ public class LoadingScreen extends BaseScreen {
         int half = FlightGame.scale / 2;
         if (overlay == null) {
             overlay = new FadeOverlay();
-            overlay.init(true, 0f, 0f, 480f, FlightGame.scale);
+            overlay.setArea(true, 0f, 0f, 480f, FlightGame.scale);
         }
         overlay.setColor(0f, 0f, 0f, 0f);
         root.addActor(overlay);
@@ -114,7 +113,7 @@ public class LoadingScreen extends BaseScreen {
     private static void preloadForMode(int target) {
         switch (target) {
             case 0:
-                StageController.loadAssets();
+                com.cylaza.flight.core.StageManager.loadAssets();
                 GameHud.loadResources();
                 break;
             case 1:
@@ -138,7 +137,7 @@ public class LoadingScreen extends BaseScreen {
                 instance.setScreen(FlightGame.createPause());
                 break;
             case 2:
-                instance.setScreen(FlightGame.createResult());
+                instance.setScreen(FlightGame.createLoading());
                 break;
         }
         System.gc();
@@ -160,13 +159,13 @@ public class LoadingScreen extends BaseScreen {
     }
 
     @Override
-    public void hide() {
+    public void update() {
     }
 
     @Override
     public void dispose() {
         // This clears the whole ui layer, not just root.
         StageManager.clearLayer(LayerType.ui);
-        instance = null;
+        if (instance == this) instance = null;
     }
 }

@@ -7,12 +7,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.asset.SoundManager;
-import com.cylaza.flight.engine.transition.ScreenTransition;
+import com.cylaza.flight.transition.FadeTransition;
 import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.HudEffects;
 import com.cylaza.flight.bullet.Message2;
-import com.cylaza.flight.game.screen.scene.LevelSelection;
+import com.cylaza.flight.core.StageManager;
 
 /**
  * Listener for one level button on the level select screen. A press is accepted only when the
@@ -33,8 +33,8 @@ class LockedButtonListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         SoundManager.playSound("sure.ogg");
-        LevelSelection.setIndex((byte) index);
-        LevelSelection.setMode((byte) 1);
+        StageManager.setDifficulty((byte) index);
+        StageManager.setMode((byte) 1);
         GameLogic.setCurrentLevel(LevelSelectScreen.currentLevel);
         // The selection fields above are written before this check, so they change even when the
         // locked branch runs.
@@ -42,7 +42,7 @@ class LockedButtonListener extends ClickListener {
             HudEffects.showShortToast(Message2.locked.getText());
             owner.popupGroup.addAction(Actions.scaleTo(0.0F, 0.0F, 0.3F));
         } else {
-            ScreenTransition transition = ScreenTransition.create(0.2F, 0);
+            FadeTransition transition = FadeTransition.create(0.2F, 0);
             owner.setScreenWithTransition(FlightGame.createResult(), transition);
             super.clicked(event, x, y);
         }

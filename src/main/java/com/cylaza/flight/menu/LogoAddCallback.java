@@ -2,14 +2,14 @@ package com.cylaza.flight.menu;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.cylaza.flight.engine.action.callback.ActorCallback;
-import com.cylaza.flight.engine.actor.effect.LoadingIndicator;
+import com.cylaza.flight.steering.Updatable;
+import com.cylaza.flight.engine.actor.particle.ParticleEffectActor;
 import com.cylaza.flight.core.SceneManager;
 
 /**
  * Each call adds a new looping "logo" particle at (240, 125) to group and returns true.
  */
-class LogoAddCallback implements ActorCallback {
+class LogoAddCallback implements Updatable {
     final MainMenu owner;
     private final Group group;
 
@@ -19,8 +19,8 @@ class LogoAddCallback implements ActorCallback {
     }
 
     @Override
-    public boolean act(float delta, Actor actor) {
-        LoadingIndicator logo = SceneManager.findParticleTemplate("logo").obtain(240f, 125f);
+    public boolean update(float delta, Actor actor) {
+        ParticleEffectActor logo = SceneManager.findParticleTemplate("logo").obtain(240f, 125f);
         logo.setLooping(true);
         group.addActor(logo);
         return true;

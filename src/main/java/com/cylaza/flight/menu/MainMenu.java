@@ -13,10 +13,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.cylaza.flight.FlightGame;
-import com.cylaza.flight.engine.action.steering.CallbackAction;
+import com.cylaza.flight.steering.UpdatableAction;
 import com.cylaza.flight.engine.actor.FadeOverlay;
-import com.cylaza.flight.engine.actor.ProgressLabel;
-import com.cylaza.flight.engine.actor.particle.ParticleActor;
+import com.cylaza.flight.widget.ProgressLabel;
+import com.cylaza.flight.engine.actor.particle.ParticleEffectActor;
 import com.cylaza.flight.asset.BaseScreen;
 import com.cylaza.flight.asset.ButtonFactory;
 import com.cylaza.flight.asset.LayerType;
@@ -102,11 +102,11 @@ public class MainMenu extends BaseScreen  {
 
 	
 	private Action createEnterAction(Group g){
-		return CallbackAction.create(new LogoAddCallback( this,g));
+		return UpdatableAction.create(new LogoAddCallback( this,g));
   	}
 	
 	private Action createExitAction(Group g){
-		return CallbackAction.create(new LibaoAddCallback(this,g));
+		return UpdatableAction.create(new LibaoAddCallback(this,g));
 	}
 	
 	
@@ -146,7 +146,7 @@ public class MainMenu extends BaseScreen  {
 					// storyBegin entry for the current chapter.
 					lines = Message2.valueOf("storyBegin" + GameLogic.getChapter()).getText().split("\\n");					
 					SceneManager.setPaused(true);
-					popup.addListener(new StoryBeginListener());
+					popup.addListener(new PauseCloseListener());
 					
 					break;
 				case 4:		
@@ -181,7 +181,7 @@ public class MainMenu extends BaseScreen  {
 				case 9:
 					lines = Message2.valueOf("storyEnd" + GameLogic.getChapter()).getText().split("\\n");	
 					SceneManager.setPaused(true);
-					popup.addListener(new StoryEndListener());
+					popup.addListener(new CloseOnTouchListener());
 					break;
 				}
 				
@@ -210,7 +210,7 @@ public class MainMenu extends BaseScreen  {
 	 
 
 	static void showTip(int x, int y, int index, Group g) {
-		ParticleActor p=null;
+		ParticleEffectActor p=null;
 		// Only tips 4 and 5 set their particle to loop.
 		if(index==4||index==5){			
 			p = SceneManager.findParticleTemplate("tishi").spawn(popup,x, y);
@@ -229,7 +229,7 @@ public class MainMenu extends BaseScreen  {
     	// Invisible 92 by 64 touch area centred on (x, y). The offsets for tips 8, 9 and 12 move
     	// only the particle, not this area.
     	finger.setPosition(x-finger.getWidth()/2, y-finger.getHeight()/2);
-    	finger.addListener(new TipTouchListener(fIndex,g));
+    	finger.addListener(new ActionClickListener(fIndex,g));
     	popup.addActor(finger);
     	popup.addActor(p);
     	StageManager.addToLayer(LayerType.ui, popup);
@@ -393,7 +393,7 @@ public class MainMenu extends BaseScreen  {
 		  Button exit2=ButtonFactory.createButton(Atlases.publicAtlas.findRegion("006"));
 		  exit2.setPosition(helpGroup.getWidth()-exit2.getWidth(),helpGroup.getHeight()-exit2.getHeight());
 		  final Button fexit=exit2;
-		  exit2.addListener(new HelpCloseListener(this,fexit));
+		  exit2.addListener(new ResetButtonListener(this,fexit));
 		  helpGroup.addActor(exit2);	  
 		  helpGroup.addAction(Actions.scaleTo(1,1,0.5f));
 		  StageManager.addToLayer(LayerType.ui, helpGroup);
@@ -424,7 +424,7 @@ public class MainMenu extends BaseScreen  {
 	  }
 	  
 	 private void initLayers(){
-		  // onShow calls this first, because the groups and the menu atlas must exist before the
+		  // onEnter calls this first, because the groups and the menu atlas must exist before the
 		  // other show methods run.
 		  introGroup = new PausableGroup();
 		  titleGroup = new PausableGroup();
@@ -465,25 +465,25 @@ public class MainMenu extends BaseScreen  {
 		 Button gb=ButtonFactory.createButton(Atlases.menuAtlas.findRegion("311"),Atlases.menuAtlas.findRegion("312"));
 		 gb.setPosition((480-gb.getWidth())/2,-6);
 		 final Button fgb=gb;
-		 gb.addListener(new BottomButtonListener(this,fgb));
+		 gb.addListener(new ConfirmStartListener2(this,fgb));
 		 menuGroup.addActor(gb);
 		 
 		 Button ib2=ButtonFactory.createButton(Atlases.menuAtlas.findRegion("321"),Atlases.menuAtlas.findRegion("322"));
 		 ib2.setPosition(11,50);
 		 final Button fib2=ib2;
-		 ib2.addListener(new LeftButtonListener(this,fib2));
+		 ib2.addListener(new ModeSelectListener(this,fib2));
 		 menuGroup.addActor(ib2);
 		 
 		 Button ib1=ButtonFactory.createButton(Atlases.menuAtlas.findRegion("331"),Atlases.menuAtlas.findRegion("332"));
 		 ib1.setPosition(327,50);
 		 final Button fib1=ib1;
-		 ib1.addListener(new RightButtonListener(this,fib1));
+		 ib1.addListener(new LevelSelectListener(this,fib1));
 		 menuGroup.addActor(ib1);
 		 
 		 Button b5 = ButtonFactory.createButton(Atlases.menuAtlas.findRegion("361"),Atlases.menuAtlas.findRegion("362"));
 		 b5.setPosition((480-b5.getWidth())/2,72);
 		 final Button fb5=b5;
-		 b5.addListener(new CenterButtonListener(this,fb5));
+		 b5.addListener(new StartListener(this,fb5));
 		 menuGroup.addActor(b5);
 		 
 		 Button b3;
@@ -569,14 +569,14 @@ public class MainMenu extends BaseScreen  {
 		checkinGroup.setScale(0);
 		checkinGroup.addActor(gb);
 		checkinGroup.addAction(Actions.scaleTo(1, 1, 0.5f));	
-		// Nothing in this class sets newPlayer back to false, so later onShow calls in the same
+		// Nothing in this class sets newPlayer back to false, so later onEnter calls in the same
 		// run skip the check-in panel.
 		newPlayer=true;
 		StageManager.addToLayer(LayerType.ui, checkinGroup);
 	}
 	
 	@Override
-	public void onShow() {
+	public void onEnter() {
 		FlightGame.setLevel(1);
 		initLayers();
 		showTitle();
@@ -591,7 +591,7 @@ public class MainMenu extends BaseScreen  {
 			if(!GameLogic.isTipShown(13) && GameLogic.getChapter() >= 2){	
 				showStoryDialog(this,13, new String[]{Message2.teach6.getText()},null);
 			}else{ 
-				menuGroup.addAction(Actions.sequence(Actions.delay(0.8f), CallbackAction.create(new MenuDelayCallback(this))));			
+				menuGroup.addAction(Actions.sequence(Actions.delay(0.8f), UpdatableAction.create(new TouchCallbackListener(this))));			
 			}
 		}else{
 			showCheckin();
@@ -600,7 +600,7 @@ public class MainMenu extends BaseScreen  {
 	}
 
 	@Override
-	public void onHide() {
+	public void update() {
 		
 	}
 	
@@ -619,19 +619,19 @@ public class MainMenu extends BaseScreen  {
 		wa.setPosition(18, 268);
 		wa.setWidth(449);
 		wa.setHeight(294);
-		wa.addListener(new TitleTouchListener(this));
+		wa.addListener(new SoundToggleListener2(this));
 		aboutGroup.addActor(wa);
 		StageManager.addToLayer(LayerType.ui, aboutGroup);
 	}
 
 	@Override
 	public void dispose() {
-		// Undoes onShow. It clears the ui layer, unloads the menu atlas and resets the level that
-		// onShow set to 1.
+		// Undoes onEnter. It clears the ui layer, unloads the menu atlas and resets the level that
+		// onEnter set to 1.
 		StageManager.clearLayer(LayerType.ui);
 		Atlases.unloadMenu();
 		FlightGame.setLevel(-1);
-		instance = null;
+		if (instance == this) instance = null;
 	}
 
 	public void refreshTitle() {

@@ -21,7 +21,7 @@ import com.cylaza.flight.bullet.Atlases;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.HudEffects;
 import com.cylaza.flight.bullet.Message2;
-import com.cylaza.flight.steering.UpdateAction;
+import com.cylaza.flight.steering.UpdatableAction;
 
 /**
  * Main menu with the stats panel. instance is set in the constructor and cleared in dispose.
@@ -46,7 +46,7 @@ public class MainMenuScreen extends BaseScreen {
    public static Action counterAction(final ProgressLabel label,
                                       final int startVal, final int endVal,
                                       final float duration) {
-     return UpdateAction.create(new CounterTween(endVal, startVal,
+     return UpdatableAction.create(new CounterTween(endVal, startVal,
 						 duration, label));
    }
 
@@ -65,7 +65,7 @@ public class MainMenuScreen extends BaseScreen {
 				this.teachGroup);
      }
      this.advanceTutorial();
-     // Saving happens only once step 7 is done, after advanceTutorial has remapped the step.
+     // Saving happens only once step 7 is done, after advanceTutorial has picked the new plane.
      if (GameLogic.isStepDone(7)) {
        GameSaveManager.saveGame(0, (SaveListener) null);
      }
@@ -121,7 +121,7 @@ public class MainMenuScreen extends BaseScreen {
    }
 
    public Action spawnIconsAction(final float delay) {
-     final Action update = UpdateAction.create(
+     final Action update = UpdatableAction.create(
          new IconSpawnCallback(this, delay));
      return update;
    }
@@ -166,7 +166,7 @@ public class MainMenuScreen extends BaseScreen {
      StageManager.clearLayer(LayerType.ui);
      Atlases.unloadEvaluation();
      FlightGame.setLevel(-1);
-     MainMenuScreen.instance = null;
+     if (MainMenuScreen.instance == this) MainMenuScreen.instance = null;
    }
 
    void buildButtonGroup() {
@@ -198,18 +198,17 @@ public class MainMenuScreen extends BaseScreen {
    }
 
    /**
-    * Checks run in this order, so step 7 becomes 2 and is not lowered again to 1. Reordering the
-    * checks would change that result.
+    * Reaching level 2, 7 or 11 unlocks plane 1, 2 or 3; plane select then opens on it.
     */
    void advanceTutorial() {
      if (GameLogic.getStep() == 2) {
-       GameLogic.setStep(1);
+       GameLogic.setSelectedPlane(1);
      }
      if (GameLogic.getStep() == 7) {
-       GameLogic.setStep(2);
+       GameLogic.setSelectedPlane(2);
      }
      if (GameLogic.getStep() == 11) {
-       GameLogic.setStep(3);
+       GameLogic.setSelectedPlane(3);
      }
    }
  }

@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.cylaza.flight.FlightGame;
+import com.cylaza.flight.asset.BaseScreen;
 import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.Message2;
@@ -36,7 +37,7 @@ class MenuButtonListener2 extends ClickListener {
                 break;
             case 1:
                 if (!GameLogic.getFlag(2)) {
-                    MainMenu.showStoryDialog(FlightGame.createTutorial(), 2,
+                    MainMenu.showStoryDialog(BaseScreen.current, 2,
                         Message2.teach4.getText().split("\n"), null);
                     GameLogic.setFlag(2, true);
                 }
@@ -48,8 +49,8 @@ class MenuButtonListener2 extends ClickListener {
                 MainMenu.showHint(8, parent);
                 break;
             case 13:
-                MainMenu.introGroup.setActive(false);
-                MainMenu.titleGroup.setActive(false);
+                MainMenu.introGroup.setPaused(false);
+                MainMenu.titleGroup.setPaused(false);
                 break;
         }
         SoundManager.play("button.ogg");

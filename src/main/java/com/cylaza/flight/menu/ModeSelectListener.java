@@ -10,7 +10,7 @@ import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.HudEffects;
 import com.cylaza.flight.bullet.Message2;
-import com.cylaza.flight.game.menu.play.PlayMode;
+import com.cylaza.flight.core.StageManager;
 
 class ModeSelectListener extends ClickListener {
     final MainMenu owner;
@@ -25,10 +25,10 @@ class ModeSelectListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
 	SoundManager.playSound("sure.ogg");
 	// Mode 1 is set even when entry is refused below, so a locked tap still changes the mode.
-	PlayMode.setMode((byte) 1);
+	StageManager.setMode((byte) 1);
 	// Entry needs an unlocked level above 1 or achievement 3. unlocked[0] then chooses between
 	// loading and the pay dialog.
-	if (GameLogic.getUnlockedLevel() > 1 || Achievement.get(3).isUnlocked())
+	if (GameLogic.getUnlockedLevel() > 1 || Achievement.get(3).isDone())
 	    if (ShopManager.unlocked[0]) {
 		LoadingScreen.start(1, owner);
 	    } else {

@@ -17,7 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.cylaza.flight.FlightGame;
-import com.cylaza.flight.engine.anim.action.CallbackAction;
+import com.cylaza.flight.steering.UpdatableAction;
 import com.cylaza.flight.asset.BaseScreen;
 import com.cylaza.flight.asset.ButtonFactory;
 import com.cylaza.flight.asset.ClippedGroup;
@@ -25,12 +25,12 @@ import com.cylaza.flight.asset.GameSaveManager;
 import com.cylaza.flight.asset.LayerType;
 import com.cylaza.flight.asset.SaveListener;
 import com.cylaza.flight.asset.ShopManager;
-import com.cylaza.flight.engine.core.StageManager;
-import com.cylaza.flight.engine.widget.FadeOverlay;
-import com.cylaza.flight.engine.widget.ProgressLabel;
-import com.cylaza.flight.engine.widget.particle.ParticleActor;
-import com.cylaza.flight.engine.widget.particle.ParticleTemplate;
-import com.cylaza.flight.game.actor.hud.StageHud;
+import com.cylaza.flight.asset.StageManager;
+import com.cylaza.flight.engine.actor.FadeOverlay;
+import com.cylaza.flight.widget.ProgressLabel;
+import com.cylaza.flight.engine.actor.particle.ParticleEffectActor;
+import com.cylaza.flight.engine.actor.particle.ParticleTemplate;
+import com.cylaza.flight.game.entity.plane.StageHud;
 import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.Atlases;
 import com.cylaza.flight.bullet.GameLogic;
@@ -69,8 +69,8 @@ public class PlaneSelectScreen extends BaseScreen {
     private Group planeFrame;
     private Group lockGroup;
     private Group buttonGroup;
-    private ParticleActor leftArrow;
-    private ParticleActor rightArrow;
+    private ParticleEffectActor leftArrow;
+    private ParticleEffectActor rightArrow;
     Group topGroup;
     ClippedGroup gemPanel;
     FadeOverlay dimmer;
@@ -161,20 +161,20 @@ public class PlaneSelectScreen extends BaseScreen {
     }
 
     Action createTimedAction(float time) {
-        return CallbackAction.create(new SelectAction(this, time));
+        return UpdatableAction.create(new SelectAction(this, time));
     }
 
     @Override
     public void show() {
-        // Only unlocked levels of exactly 2, 7 or 11 clear anything. For example, 7 clears entries
-        // 0..2, and any other value leaves the array untouched.
+        // Reaching level 2, 7 or 11 clears entries up to 1, 2 or 3. For example, 8 clears entries
+        // 0..2, and 1 leaves the array untouched.
         int unlockUpTo = -1;
         // 按已解锁的关卡解锁战机
-        if (GameLogic.getUnlockedLevel() == 2)
+        if (GameLogic.getUnlockedLevel() >= 2)
             unlockUpTo = 1;
-        else if (GameLogic.getUnlockedLevel() == 7)
+        if (GameLogic.getUnlockedLevel() >= 7)
             unlockUpTo = 2;
-        else if (GameLogic.getUnlockedLevel() == 11)
+        if (GameLogic.getUnlockedLevel() >= 11)
             unlockUpTo = 3;
         for (int j = 0; j < unlocked.length; j++)
             if (unlockUpTo >= j)
@@ -208,7 +208,7 @@ public class PlaneSelectScreen extends BaseScreen {
     }
 
     @Override
-    public void hide() {
+    public void update() {
         SceneManager.updateItems();
         StageHud stagehud = SceneManager.getPlayer();
         // Puts the plane actor back on the HUD position, then runs one timer tick.
@@ -257,7 +257,7 @@ public class PlaneSelectScreen extends BaseScreen {
         gemIcon.setPosition(437F - gemBar.getWidth() - gemIcon.getWidth(), 3F);
         ParticleTemplate particle = SceneManager.findParticleTemplate("ui_baoshi");
         particle.setLoop(true);
-        CallbackAction gemEffect = HudEffects.spawnDelayedDefault(particle, gemIcon.getX() + gemIcon.getWidth() / 2.0F, gemIcon.getY() + gemIcon.getHeight() / 2.0F, gemGroup, 0.0F);
+        UpdatableAction gemEffect = HudEffects.spawnDelayedDefault(particle, gemIcon.getX() + gemIcon.getWidth() / 2.0F, gemIcon.getY() + gemIcon.getHeight() / 2.0F, gemGroup, 0.0F);
         gemGroup.addAction(gemEffect);
         gemGroup.addActor(gemIcon);
         gemGroup.setColor(1.0F, 1.0F, 1.0F, 0.0F);
@@ -296,7 +296,7 @@ public class PlaneSelectScreen extends BaseScreen {
         Atlases.unloadSupply();
         FlightGame.setLevel(-1);
         selectorSprite = null;
-        PlaneSelectScreen.instance = null;
+        if (PlaneSelectScreen.instance == this) PlaneSelectScreen.instance = null;
     }
 
     /**
@@ -435,7 +435,7 @@ public class PlaneSelectScreen extends BaseScreen {
         if (dialogGroup != null) dialogGroup.remove();
         dialogGroup = new Group();
         dimmer = new FadeOverlay();
-        dimmer.setup(true, 0.0F, 0.0F, 480F, FlightGame.scale);
+        dimmer.setArea(true, 0.0F, 0.0F, 480F, FlightGame.scale);
         dimmer.setColor(0.0F, 0.0F, 0.0F, 0.8F);
         StageManager.addToLayer(LayerType.ui, dimmer);
         dialogGroup = new Group();

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.cylaza.flight.FlightGame;
-import com.cylaza.flight.engine.transition.Transition;
+import com.cylaza.flight.transition.FadeTransition;
 import com.cylaza.flight.bullet.GameLogic;
 
 class PlayLevelListener extends ClickListener {
@@ -20,10 +20,10 @@ class PlayLevelListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
 	// Uses a 0.2 s transition, shorter than the 0.5 s used by the menu buttons.
-	Transition transition = Transition.create(0.2f, 0);
+	FadeTransition transition = FadeTransition.create(0.2f, 0);
 	// Story state 1 is set before the result screen is created.
 	GameLogic.setStoryState(1);
-	owner.switchScreen(FlightGame.createResult(), transition);
+	owner.setScreenWithTransition(FlightGame.createResult(), transition);
 	super.clicked(event, x, y);
     }
 

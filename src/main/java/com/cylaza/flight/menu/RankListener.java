@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.cylaza.flight.asset.LayerType;
 import com.cylaza.flight.asset.SoundManager;
-import com.cylaza.flight.engine.asset.StageManager;
+import com.cylaza.flight.asset.StageManager;
 import com.cylaza.flight.bullet.HudEffects;
 import com.cylaza.flight.bullet.Message2;
 

@@ -11,15 +11,15 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.cylaza.flight.FlightGame;
-import com.cylaza.flight.engine.animation.UnitActor;
+import com.cylaza.flight.animation.AnimatedActor;
 import com.cylaza.flight.asset.BaseScreen;
 import com.cylaza.flight.asset.ButtonFactory;
 import com.cylaza.flight.asset.ClippedGroup;
 import com.cylaza.flight.asset.LayerType;
-import com.cylaza.flight.engine.asset.StageManager;
-import com.cylaza.flight.engine.effect.particle.Particle;
-import com.cylaza.flight.engine.effect.particle.ParticleTemplate;
-import com.cylaza.flight.engine.scene.action.UpdateAction;
+import com.cylaza.flight.asset.StageManager;
+import com.cylaza.flight.engine.actor.particle.ParticleEffectActor;
+import com.cylaza.flight.engine.actor.particle.ParticleTemplate;
+import com.cylaza.flight.steering.UpdatableAction;
 import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.Assets;
 import com.cylaza.flight.bullet.Atlases;
@@ -41,7 +41,7 @@ public class RankScene extends BaseScreen {
 	Group iconGroup, numberGroup, headerGroup, pages;
 	
 	// 左右箭头（多页指示）
-	Particle leftArrow, rightArrow;
+	ParticleEffectActor leftArrow, rightArrow;
 	
 	/** 页偏移原点X坐标 */
 	final int originX = 0;
@@ -145,7 +145,7 @@ public class RankScene extends BaseScreen {
 	 */
 	Action swapVisibility(final Image image1, final Image image2) {
 		// The swap finishes in a single update step.
-		return UpdateAction.of(new VisibilitySwapListener(this, image1, image2));
+		return UpdatableAction.of(new VisibilitySwapListener(this, image1, image2));
 	}
 	
 	/**
@@ -154,7 +154,7 @@ public class RankScene extends BaseScreen {
 	Action scanMove(final ParticleTemplate t, final int pos, final float duration) {
 		// The action lasts for duration seconds, so the next step in a sequence waits until the
 		// move ends.
-		return UpdateAction.of(new RankStepListener(this, t, pos, duration));
+		return UpdatableAction.of(new RankStepListener(this, t, pos, duration));
 	}
 	
 	@Override
@@ -202,7 +202,7 @@ public class RankScene extends BaseScreen {
 		UnitData unitData = UnitData.of(level-1);
 		// 裁剪区域，避免单位图片超出弹出框
 		ClippedGroup clipped = new ClippedGroup();
-		UnitActor unit = new UnitActor(unitData.getTexture(), unitData.getRegion());
+		AnimatedActor unit = new AnimatedActor(unitData.getTexture(), unitData.getRegion());
 		// The unit is drawn 0.1 smaller than the table size: 0.65 becomes 0.55 and 0.8 becomes
 		// 0.7.
 		unit.setScale(this.rankOffsets[level-1][2]-0.1f);
@@ -222,7 +222,7 @@ public class RankScene extends BaseScreen {
 		ParticleTemplate particle = SceneManager.findParticleTemplate("ui_rank_scan");
 		particle.setLooping(true);  //循环播放扫光特效
 		// Horizontal centre of the 433 px popup less 2, which is 214.5.
-		UpdateAction action = LevelSelectScreen.createScanAction(particle, 
+		UpdatableAction action = LevelSelectScreen.createScanAction(particle, 
 				this.popupGroup.getWidth()/2 - 2, 124, this.popupGroup);
 		
 		// Order: wait delaySecond, swing the scale up over 0.3 s, then start the looping scan.
@@ -372,11 +372,11 @@ public class RankScene extends BaseScreen {
 					float delta = rankImage.getHeight()/2.0f+15;
 					
 					// Staggered start times for the effects: 0, 0.3 and 0.4 seconds.
-					UpdateAction action1 = HudEffects.spawnDelayedDefault(t1, x1, y1, 
+					UpdatableAction action1 = HudEffects.spawnDelayedDefault(t1, x1, y1, 
 							this.iconGroup, 0.0f);
-					UpdateAction action2 = HudEffects.spawnDelayedDefault(t2, x1, y1+delta,
+					UpdatableAction action2 = HudEffects.spawnDelayedDefault(t2, x1, y1+delta,
 							this.iconGroup, 0.3f);
-					UpdateAction action4 = HudEffects.spawnDelayedDefault(t3, x1, y1+delta,
+					UpdatableAction action4 = HudEffects.spawnDelayedDefault(t3, x1, y1+delta,
 							this.iconGroup, 0.4f);
 						
 					//点亮 对应等级的勋章
@@ -424,7 +424,7 @@ public class RankScene extends BaseScreen {
 	}
 
 	@Override
-	public void onHide() {
+	public void update() {
 		// NO OP
 	}
 
@@ -440,7 +440,7 @@ public class RankScene extends BaseScreen {
 		Image header1 = new Image(Atlases.publicAtlas.findRegion("c2"));
 		header1.setPosition(0, 132);
 		// The title starts one screen height up and drops 192 px over about 0.9 s.
-		this.titleGroup.setPosition(0, FlightGame.screenHeight);
+		this.titleGroup.setPosition(0, FlightGame.scale);
 		this.titleGroup.addActor(header1);
 		
 		Image image1 = new Image(Atlases.rankAtlas.findRegion("ui0"));
@@ -469,7 +469,7 @@ public class RankScene extends BaseScreen {
 		// Level is restored to -1; onEnter sets it to 3.
 		FlightGame.setLevel(-1);
 		
-		instance = null;
+		if (instance == this) instance = null;
 	}
 	
 	/**
@@ -479,9 +479,9 @@ public class RankScene extends BaseScreen {
 		//箭头
 		ParticleTemplate t1 = SceneManager.findParticleTemplate("ui_leftarrow");
 		ParticleTemplate t2 = SceneManager.findParticleTemplate("ui_rightarrow");
-		this.leftArrow = t1.spawn(48, FlightGame.screenHeight - 143);
+		this.leftArrow = t1.spawn(48, FlightGame.scale - 143);
 		this.leftArrow.setPersistent(true);
-		this.rightArrow = t2.spawn(432, FlightGame.screenHeight - 143);
+		this.rightArrow = t2.spawn(432, FlightGame.scale - 143);
 		this.rightArrow.setPersistent(true);
 		
 		StageManager.addToLayer(LayerType.ui, this.leftArrow);
@@ -510,7 +510,7 @@ public class RankScene extends BaseScreen {
 	void buildButtons() {
 		Group group = new Group();
 		// The buttons start one screen height up and slide down 60 px over 0.5 s.
-		group.setPosition(0, FlightGame.screenHeight);
+		group.setPosition(0, FlightGame.scale);
 		Button btnBack = ButtonFactory.createButton(Atlases.rankAtlas.findRegion("c42up"), Atlases.rankAtlas.findRegion("c41down"));
 		btnBack.setPosition(5, 2);
 		btnBack.addListener(new BackButtonListener3(this, btnBack));// back
@@ -553,9 +553,9 @@ public class RankScene extends BaseScreen {
 	void buildViewport() {
 		ClippedGroup group = new ClippedGroup();
 		group.setHeight(480);
-		group.setWidth(FlightGame.screenHeight);
+		group.setWidth(FlightGame.scale);
 		// Only x from 17 to 463 of the pages is shown.
-		group.setClip(17, 0, 446, FlightGame.screenHeight);
+		group.setClip(17, 0, 446, FlightGame.scale);
 		group.addActor(this.pages);
 		
 		StageManager.addToLayer(LayerType.ui, group);
@@ -605,7 +605,7 @@ public class RankScene extends BaseScreen {
 		Actor leftSection = new Actor();
 		// Two 70 × 80 px tap zones, 190 px below the top of the screen, at x 20 and x 390, over
 		// the arrow effects.
-		leftSection.setPosition(20, FlightGame.screenHeight-190);
+		leftSection.setPosition(20, FlightGame.scale-190);
 		leftSection.setWidth(70);
 		leftSection.setHeight(80);
 		leftSection.addListener(new PrevLevelListener(this));
@@ -614,7 +614,7 @@ public class RankScene extends BaseScreen {
 		
 		// right touch zone.
 		Actor rightSection = new Actor();
-		rightSection.setPosition(390, FlightGame.screenHeight-190);
+		rightSection.setPosition(390, FlightGame.scale-190);
 		rightSection.setWidth(70);
 		rightSection.setHeight(80);
 		rightSection.addListener(new NextLevelListener(this));

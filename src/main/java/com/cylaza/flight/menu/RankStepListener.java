@@ -2,9 +2,9 @@ package com.cylaza.flight.menu;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.cylaza.flight.engine.effect.particle.Particle;
-import com.cylaza.flight.engine.effect.particle.ParticleTemplate;
-import com.cylaza.flight.engine.scene.action.Updatable;
+import com.cylaza.flight.engine.actor.particle.ParticleEffectActor;
+import com.cylaza.flight.engine.actor.particle.ParticleTemplate;
+import com.cylaza.flight.steering.Updatable;
 
 // 特效从 index 处的关卡勋章移动到下一个关卡勋章
 class RankStepListener implements Updatable {
@@ -13,7 +13,7 @@ class RankStepListener implements Updatable {
 	private final int index;
 	private final float duration;
 	float progress;
-	Particle sprite;
+	ParticleEffectActor sprite;
 	
 	RankStepListener(RankScene screen, ParticleTemplate effect, int index, float duration) {
 		this.screen = screen;
@@ -23,7 +23,7 @@ class RankStepListener implements Updatable {
 	}
 
 	@Override
-	public boolean step(float deltaTime, Actor actor) {
+	public boolean update(float deltaTime, Actor actor) {
 		// progress is 0 only on the first step. That step spawns the effect at medal index and
 		// moves it to medal index + 1.
 		if (progress == 0) {

@@ -2,7 +2,7 @@ package com.cylaza.flight.menu;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.cylaza.flight.animation.particle.ParticleTemplate;
+import com.cylaza.flight.engine.actor.particle.ParticleTemplate;
 import com.cylaza.flight.steering.Updatable;
 
 /**

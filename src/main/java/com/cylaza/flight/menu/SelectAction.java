@@ -1,7 +1,7 @@
 package com.cylaza.flight.menu;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.cylaza.flight.engine.action.steering.Updatable;
+import com.cylaza.flight.steering.Updatable;
 
 /**
  * Runs on each update and returns true every time.
@@ -17,7 +17,7 @@ class SelectAction implements Updatable {
 	}
 
 	@Override
-	public boolean run(float deltaTimef, Actor target) {
+	public boolean update(float deltaTimef, Actor target) {
 		// The lock colour is updated on every run. The gem panel is shown once per plane change,
 		// and recording lastPlane skips it afterwards.
 		if (PlaneSelectScreen.lastPlane == PlaneSelectScreen.currentPlane) {

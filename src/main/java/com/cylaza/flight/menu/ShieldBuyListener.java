@@ -32,10 +32,10 @@ class ShieldBuyListener extends ClickListener {
        ShopManager.purchase(5);
      else {
        host.upgradeLevel(UpgradeScreen.selectedSlot);
-       // Only slot 4 calls spendGems and shows the shield toast; other slots only get
+       // Only slot 4 also gives a shield and shows the shield toast; other slots only get
        // upgradeLevel.
        if (UpgradeScreen.selectedSlot == 4) {
-         GameLogic.spendGems();
+         GameLogic.addShield();
          final String msg = Message2.getShield1.getText();
          HudEffects.showShortToast(msg);
        }

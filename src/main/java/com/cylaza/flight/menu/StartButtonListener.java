@@ -8,7 +8,7 @@ import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.HudEffects;
 import com.cylaza.flight.bullet.Message2;
-import com.cylaza.flight.game.menu.core.ModeManager;
+import com.cylaza.flight.core.StageManager;
 
 /**
  * Start button of the plane select screen. The first matching branch wins, and only the last one
@@ -46,7 +46,7 @@ class StartButtonListener extends ClickListener {
 			// The teaching dialog takes priority over starting.
 			HudEffects.showPayScanDialog(0, 3);
 		} else {
-			if (ModeManager.getMode() == 0) {
+			if (StageManager.getMode() == 0) {
 				// Mode 0 loads with 2, and every other mode loads with 0.
 				LoadingScreen.start(2, this.screen);
 			} else {

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.asset.SoundManager;
-import com.cylaza.flight.engine.transition.Transition;
+import com.cylaza.flight.transition.FadeTransition;
 
 class StartListener extends ClickListener {
     final MainMenu owner;
@@ -19,11 +19,11 @@ class StartListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-	// No unlock check here, unlike the level and mode buttons; it always switches to the game
-	// screen.
+	// No unlock check here, unlike the level and mode buttons; it always switches to the
+	// achievements list.
 	SoundManager.playSound("sure.ogg");
-	Transition transition = Transition.create(0.5F, 0);
-	owner.switchScreen(FlightGame.createGame(), transition);
+	FadeTransition transition = FadeTransition.create(0.5F, 0);
+	owner.setScreenWithTransition(FlightGame.createMenu(), transition);
 	super.clicked(event, x, y);
     }
 

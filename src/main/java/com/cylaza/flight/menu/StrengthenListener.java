@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.cylaza.flight.asset.LayerType;
 import com.cylaza.flight.asset.ShopManager;
 import com.cylaza.flight.asset.SoundManager;
-import com.cylaza.flight.engine.asset.StageManager;
+import com.cylaza.flight.asset.StageManager;
 
 /**
  * Confirm button of the strengthen dialog. It tints gray while pressed and white on release.

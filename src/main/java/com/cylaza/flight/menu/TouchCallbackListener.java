@@ -12,8 +12,8 @@ class TouchCallbackListener implements Updatable {
 
     @Override
     public boolean update(float delta, Actor actor) {
-	MainMenu.introGroup.setActive(false);
-	MainMenu.titleGroup.setActive(false);
+	MainMenu.introGroup.setPaused(false);
+	MainMenu.titleGroup.setPaused(false);
 	return true;
     }
 }

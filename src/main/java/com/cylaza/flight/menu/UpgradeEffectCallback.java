@@ -17,7 +17,7 @@ class UpgradeEffectCallback implements Updatable {
      index = slot;
    }
 
-   public boolean act(float dt, final Actor target) {
+   public boolean update(float dt, final Actor target) {
      // Centre is x plus half the width, so x 100 and width 40 give 120.
      final float starCenterX = UpgradeScreen.starImages[index].getX()
          + UpgradeScreen.starImages[index].getWidth() / 2.0f;

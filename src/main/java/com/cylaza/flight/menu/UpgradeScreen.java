@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.cylaza.flight.FlightGame;
-import com.cylaza.flight.anim.action.CallbackAction;
+import com.cylaza.flight.steering.UpdatableAction;
 import com.cylaza.flight.asset.BaseScreen;
 import com.cylaza.flight.asset.ButtonFactory;
 import com.cylaza.flight.asset.LayerType;
@@ -21,7 +21,7 @@ import com.cylaza.flight.bullet.Message2;
 import com.cylaza.flight.bullet.Upgrade;
 import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.widget.ProgressLabel;
-import com.cylaza.flight.widget.effect.ParticleTemplate;
+import com.cylaza.flight.engine.actor.particle.ParticleTemplate;
 
 /**
  * Screen with six upgrade slots and a detail panel for the selected one. Selection and slot actors
@@ -63,8 +63,7 @@ public class UpgradeScreen extends BaseScreen {
 
     /**
      * Achievement 19 on every call, and 20 + slot once the slot reaches level 5 (slots 0..5 give
-     * 20..25). The loop acts only on its last pass, so 26 is completed at most once per call,
-     * under the same level test.
+     * 20..25). 26 is completed once all six slots are at level 5.
      */
     static void unlockAchievements(int slot) {
         Achievement.complete(19);
@@ -73,7 +72,8 @@ public class UpgradeScreen extends BaseScreen {
         }
 
         for (int i = 0; i < 6; i++) {
-            if (Upgrade.upgrades[slot].getLevel() >= 5 && i == 5) {
+            if (Upgrade.upgrades[i].getLevel() < 5) break;
+            if (i == 5) {
                 Achievement.complete(26);
             }
         }
@@ -165,7 +165,7 @@ public class UpgradeScreen extends BaseScreen {
         gemActor.setPosition(437.0F - gemCounter.getWidth() - gemActor.getWidth(), 3.0F);
         ParticleTemplate glow = SceneManager.findParticleTemplate("ui_baoshi");
         glow.setLooping(true);
-        CallbackAction glowAction = HudEffects.spawnDelayedDefault(glow, gemActor.getX() + gemActor.getWidth() / 2.0F, gemActor.getY() + gemActor.getHeight() / 2.0F, rewardGroup, 0.0F);
+        UpdatableAction glowAction = HudEffects.spawnDelayedDefault(glow, gemActor.getX() + gemActor.getWidth() / 2.0F, gemActor.getY() + gemActor.getHeight() / 2.0F, rewardGroup, 0.0F);
         rewardGroup.addAction(glowAction);
         rewardGroup.addActor(gemActor);
         rewardGroup.setColor(1.0F, 1.0F, 1.0F, 0.0F);
@@ -201,7 +201,7 @@ public class UpgradeScreen extends BaseScreen {
         Atlases.unloadUpgrade();
         Atlases.unloadSupply();
         FlightGame.setLevel(-1);
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     void refreshLevelLabels() {
@@ -304,7 +304,7 @@ public class UpgradeScreen extends BaseScreen {
     }
 
     Action createUpgradeAction(int slot) {
-        return CallbackAction.create(new UpgradeEffectCallback(this, slot));
+        return UpdatableAction.create(new UpgradeEffectCallback(this, slot));
     }
 
     void refreshStrengthenPanel() {

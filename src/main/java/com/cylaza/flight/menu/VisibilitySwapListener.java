@@ -3,7 +3,7 @@ package com.cylaza.flight.menu;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.cylaza.flight.engine.scene.action.Updatable;
+import com.cylaza.flight.steering.Updatable;
 
 // 隐藏第一张图片，显示第二张
 class VisibilitySwapListener implements Updatable {
@@ -23,7 +23,7 @@ class VisibilitySwapListener implements Updatable {
 	 * true ends the step at once.
 	 */
 	@Override
-	public boolean step(float deltaTime, Actor actor) {
+	public boolean update(float deltaTime, Actor actor) {
 		this.image1.addAction(Actions.visible(false));
 		this.image2.addAction(Actions.visible(true));
 		return true;

@@ -104,7 +104,7 @@ public class TrackTargetAction extends DirectionalMoveAction
 
                 // Picks from the side opposite this ship. It is used from the next update on,
                 // while this update steers to the stored point.
-                this.target = SceneManager.pickEnemy(!ship.isEnemy());
+                this.target = SceneManager.pickEnemy(ship.isEnemy());
 
                 destX = this.targetX;
                 destY = this.targetY;

@@ -1,7 +1,7 @@
 package com.cylaza.flight.transition;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Interpolation;
@@ -44,7 +44,7 @@ public class StripTransition extends Transition {
       float sw = w / order.size;
       
       Gdx.gl.glClearColor(0, 0, 0, 1);
-      Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+      Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
       
       // Draw background
       batch.begin();

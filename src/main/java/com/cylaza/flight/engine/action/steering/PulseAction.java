@@ -1,0 +1,34 @@
+package com.cylaza.flight.engine.action.steering;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.cylaza.flight.core.SceneManager;
+import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.entity.goods.ParticleActor;
+import com.cylaza.flight.game.entity.goods.ParticleKind;
+
+/**
+ * The delayed effect of SceneManager.addDelayedEffect: drops one goods item of the given type at
+ * (x, y), as the map points do.
+ */
+public class PulseAction extends Action {
+	private float x, y;
+	private int type;
+
+	public static PulseAction create(float x, float y, int type) {
+		PulseAction action = Actions.action(PulseAction.class);
+		action.x = x;
+		action.y = y;
+		action.type = type;
+		return action;
+	}
+
+	@Override
+	public boolean act(float delta) {
+		ParticleActor goods = (ParticleActor) EnemyPool.obtain(ParticleKind.goods);
+		goods.setType(type);
+		goods.setPosition(x, y);
+		SceneManager.addParticle(goods);
+		return true;
+	}
+}
