@@ -83,6 +83,8 @@ public class Phone {
 	/** What the phone shows: set by whoever starts the app. */
 	public static Supplier<Stage> stage;
 	public static Supplier<Object> screen;
+	/** True while the app loads in the background: frames then take real time, as on a phone. */
+	public static BooleanSupplier loading = () -> false;
 	static AndroidGraphics graphics;
 	static Field lastFrameTime;
 	static long downTime;
@@ -107,8 +109,9 @@ public class Phone {
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000 / FPS));
 				lastFrameTime.setLong(graphics, System.nanoTime() - 1000000000L / FPS);
 				graphics.onDrawFrame(gl10);
+				if (loading.getAsBoolean()) Thread.sleep(1000 / FPS);
 			}
-		} catch (ReflectiveOperationException e) {
+		} catch (ReflectiveOperationException | InterruptedException e) {
 			throw new RuntimeException(e);
 		}
 	}
@@ -168,7 +171,7 @@ public class Phone {
 		key(KeyEvent.KEYCODE_BACK);
 	}
 
-	/** Steps separated by ';': "tap x,y", "drag x1,y1 x2,y2", "back", "wait seconds"; prints the screen after each. */
+	/** Steps separated by ';': "tap x,y", "drag x1,y1 x2,y2", "back", "wait seconds", "until Screen" (at most 60 s); prints the screen after each. */
 	public static void play(String script) {
 		System.out.print(dump());
 		for (String step : script.split(";")) {
@@ -179,6 +182,7 @@ public class Phone {
 			case "drag": drag(Float.parseFloat(t[1]), Float.parseFloat(t[2]), Float.parseFloat(t[3]), Float.parseFloat(t[4])); break;
 			case "back": back(); break;
 			case "wait": seconds(Float.parseFloat(t[1])); break;
+			case "until": until(() -> t[1].equals(kind(screen.get())), 60); break;
 			default: throw new IllegalArgumentException("unknown step: " + step);
 			}
 			System.out.print("> " + step.trim() + "\n" + dump());

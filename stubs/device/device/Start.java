@@ -2,6 +2,7 @@ package device;
 
 import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.MainActivity;
+import com.cylaza.flight.asset.Assets;
 import com.cylaza.flight.asset.StageManager;
 import com.cylaza.flight.asset.TransitionGame;
 
@@ -26,6 +27,7 @@ public class Start extends Phone {
 		ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
 		stage = StageManager::getStage;
 		screen = Start::current;
+		loading = () -> !Assets.isReady();
 		power();
 		frames(1);
 		return app;

@@ -42,6 +42,7 @@ class OptionButtonListener extends ClickListener {
                 GameLogic.setSoundOn(!GameLogic.isSoundOn());
                 SoundManager.setMusicOn(GameLogic.isSoundOn());
                 SoundManager.setEffectsOn(GameLogic.isSoundOn());
+                GameLogic.save();
                 break;
             // Cases 3 and 4 differ in the popup shown, but both end paused with the panel removed
             // and the mask visible.

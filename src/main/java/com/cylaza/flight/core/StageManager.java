@@ -116,6 +116,7 @@ public class StageManager {
 			// 8 is below the 13, 15 and 18 thresholds, so this path only reaches the exit at 3 and
 			// then the pause screen at 0.
 			endCountdown = 8;
+			Achievement.complete(27 + difficulty);
 			GameLogic.setChallengeRecord(GameLogic.getChallengeStage() - 1, difficulty + 1);
 		}
 	}

@@ -1,5 +1,7 @@
 package com.cylaza.flight.entity;
 
+import com.cylaza.flight.bullet.Achievement;
+
 /**
  * The 暴走 (rampage) gauge of a level: kills fill it to max; full, it burns back down to 0, and
  * while it burns the player's shots do double damage. The HUD shows it in two stages, up to the
@@ -35,6 +37,7 @@ public class Boost {
 		if (burning) return;
 		value = Math.min(max, value + n);
 		burning = value >= max;
+		if (burning) Achievement.complete(18);
 	}
 
 	/** Burns a full gauge down in 8 s. */

@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.SnapshotArray;
 import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.asset.SoundManager;
+import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.Upgrade;
 import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.game.entity.plane.EnemyActor;
@@ -26,6 +27,7 @@ public class ReviveEffect {
 
 	public static void start() {
 		time = 2;
+		Achievement.complete(6);
 		SceneManager.getPlayer().setInvincibleTime(time);
 		SoundManager.playSound("bomb.ogg");
 		SceneManager.spawnParticle("baoxian", SceneManager.getEffectLayer(), 240, FlightGame.scale / 2, false);

@@ -154,6 +154,8 @@ class AssetLoadTask implements Updatable {
                     HudEffects.font = Assets.getBitmapFont("zx.fnt");
                     GameSaveManager.loadGame(0, null);
                     GameLogic.init();
+                    // each start offers the day's check-in again (statics outlive a restart in a live process)
+                    MainMenu.newPlayer = false;
                     LoadingScreen.unloadSounds();
                     BulletPattern.loadRoot();
                     LoadingScreen.loadingIndicator.stop();

@@ -80,13 +80,13 @@ public class MainMenu extends BaseScreen  {
         	// count.
         	int result=12*(day1Year-year2)+day1Month-month2;
         	if(result<2){
-        // The length of month2 turns whole months into days, with February always counted as 28.
+        // The length of month2 turns whole months into days (February 29 days in years divisible by 4).
         // Example: from 2014-2-17 to 2014-3-1 the result is 1, so 1*28 + 1 - 17 = 12.
         if(month2 == 1 ||month2 == 3 || month2 == 5 ||
         		month2 == 7 ||month2 == 8 || month2 == 10||month2 == 12 ){
         	return result*31+day1Day-day2;
         }else if(month2 != 4 && month2 != 6 && month2 != 9 && month2 != 11 ){
-        	return result*28+day1Day-day2;
+        	return result*(year2%4==0?29:28)+day1Day-day2;
         }else{
         	return result*30+day1Day-day2;
         }

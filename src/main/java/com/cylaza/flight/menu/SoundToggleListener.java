@@ -24,6 +24,7 @@ class SoundToggleListener extends ClickListener {
         // Both managers read the value after the toggle, so they always match GameLogic.
         SoundManager.setSoundEnabled(GameLogic.isSoundOn());
         SoundManager.setMusicEnabled(GameLogic.isSoundOn());
+        GameLogic.save();
         super.clicked(e, x, y);
     }
 }

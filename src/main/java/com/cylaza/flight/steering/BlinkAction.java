@@ -25,8 +25,11 @@ public class BlinkAction extends TemporalAction {
 		layer.getGroup().setVisible(percent >= 1 || (int) (getTime() / INTERVAL) % 2 == 1);
 	}
 
+	/** Runs when the blink ends and also when it is dropped unfinished (leaving the level clears the player's actions). */
 	@Override
-	protected void end() {
+	public void reset() {
+		super.reset();
+		layer.getGroup().setVisible(true);
 		StageManager.setLayersVisible(true);
 	}
 }

@@ -2,6 +2,7 @@ package com.cylaza.flight.game.actor.plane;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.cylaza.flight.asset.SoundManager;
+import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.Assets;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.core.SceneManager;
@@ -37,6 +38,7 @@ public class Boss extends EnemyActor {
 		SceneManager.spawnParticle("bossdeath", SceneManager.getMapGroup(), getX() + getWidth() / 2,
 				getY() + getHeight() / 2, false);
 		SoundManager.playSound("boom_l.ogg");
+		Achievement.complete(11);
 		SceneManager.killAll(SceneManager.getHudGroup());
 		Boost boost = GameLogic.getBoost();
 		if (boost != null) boost.add(20);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.MathUtils;
 import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.asset.SoundManager;
+import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.core.GameHud;
 import com.cylaza.flight.core.SceneManager;
@@ -54,12 +55,16 @@ public class ItemActor extends EnemyPool {
 
 	public void pickUp(StageHud player) {
 		String effect = EFFECTS[type];
+		Achievement.complete(13 + type);
 		switch (type) {
 		case POWER:
 			if (GameLogic.getPlaneLevel() < 4) {
 				GameLogic.setPlaneLevel(GameLogic.getPlaneLevel() + 1);
 				player.refresh();
-				if (GameLogic.getPlaneLevel() == 4) effect = "powermax";
+				if (GameLogic.getPlaneLevel() == 4) {
+					effect = "powermax";
+					Achievement.complete(12);
+				}
 			} else {
 				GameLogic.addScore(200);
 			}

@@ -3,6 +3,7 @@ package com.cylaza.flight.game.entity.plane;
 import com.badlogic.gdx.math.MathUtils;
 import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.asset.SoundManager;
+import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.Enemy;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.core.SceneManager;
@@ -72,6 +73,7 @@ public class EnemyActor extends EnemyPool {
 				getY() + getHeight() / 2, false, true);
 		SoundManager.playSound(big ? "boom_m.ogg" : "boom_s.ogg");
 		StageManager.tick();
+		Achievement.complete(10);
 		GameLogic.addScore(maxHp);
 		Boost boost = GameLogic.getBoost();
 		if (boost != null) boost.add(2);

@@ -13,6 +13,7 @@ import com.badlogic.gdx.utils.SnapshotArray;
 import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.animation.AnimatedActor;
 import com.cylaza.flight.asset.SoundManager;
+import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.BulletType;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.Upgrade;
@@ -175,6 +176,7 @@ public class StageHud extends EnemyActor {
 
 	/** Shows the shield for as long as GameLogic's shield time runs. */
 	public void activateShield() {
+		Achievement.complete(9);
 		if (shield != null) shield.stop();
 		shield = SceneManager.spawnParticle("shield", SceneManager.getPickupGroup(), getX(), getY(), true);
 	}
