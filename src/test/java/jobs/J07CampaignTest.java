@@ -23,12 +23,10 @@ public class J07CampaignTest {
 		// progress: levels 1 and 2 won, so the current level is 3
 		GameLogic.advanceLevel();
 		GameLogic.advanceLevel();
-		tap(240, 664);
+		tap(240, 664); // arcade
 		assertTrue(until(() -> current() instanceof PlaneSelectScreen, 5));
 		seconds(1.5f);
-		tap(330, 730); // closes the assistant's greeting
-		seconds(1.5f);
-		tap(330, 730); // and its next tip
+		tap(330, 730); // closes "迅影号已研制成功！"
 		tap(407, 749); // start
 		assertTrue(until(() -> current() instanceof RankScene, 60));
 		seconds(2);

@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.Upgrade;
-import com.cylaza.flight.menu.DialogScreen;
-import com.cylaza.flight.menu.MainMenu;
 import com.cylaza.flight.menu.UpgradeScreen;
 
 import org.junit.Test;
@@ -19,18 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 public class J16UpgradeTest {
 	@Test
 	public void upgrade() {
-		launch();
-		assertTrue(until(() -> current() instanceof DialogScreen, 600));
-		seconds(3);
-		tap(420, 765); // the two story pages
-		seconds(2);
-		tap(420, 765);
-		assertTrue(until(() -> current() instanceof MainMenu, 60));
-		seconds(5);
-		tap(240, 706); // the check-in gift, then its dialog
-		seconds(3);
-		tap(240, 747);
-		seconds(3);
+		Menus.mainMenu();
 		// progress: the upgrade button opens once level 1 is passed; gems for the first two levels of slot 2, not the third
 		Upgrade slot = Upgrade.getUpgrade(1);
 		GameLogic.advanceLevel();

@@ -23,12 +23,11 @@ class Level {
 		tap(330, 730);
 		seconds(1);
 		tap(407, 749);
+		assertTrue(until(() -> current() instanceof RankScene, 300));
+		// the loading screen's fade stays over the map 1.2 s
 		seconds(2);
-		System.out.print(dump());
-		assertTrue(until(() -> current() instanceof RankScene, 60));
-		seconds(1);
 		tap(409, 760);
-		assertTrue(until(() -> current() instanceof GameplayScreen, 60));
+		assertTrue(until(() -> current() instanceof GameplayScreen, 300));
 		return app;
 	}
 

@@ -4,6 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.cylaza.flight.FlightGame;
+import com.cylaza.flight.asset.GameSaveManager;
+import com.cylaza.flight.asset.LoadListener;
 import com.cylaza.flight.asset.ShopManager;
 import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.menu.LoadingScreen;
@@ -59,6 +61,7 @@ class PopupOptionListener extends ClickListener {
                 break;
             case 3:
                 GameHud.show(FlightGame.createSettings());
+                GameSaveManager.loadGame(0, (LoadListener) null);
                 break;
             default:
                 break;

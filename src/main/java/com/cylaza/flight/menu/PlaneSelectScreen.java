@@ -13,6 +13,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -229,6 +230,8 @@ public class PlaneSelectScreen extends BaseScreen {
         gemPanel.setWidth(380F);
         gemPanel.setHeight(298F);
         gemPanel.setClip(2.0F, 2.0F, 370F, 294F);
+        // lockGroup is re-added on top at each plane change: the preview must not take the arrows' and swipe's touches
+        gemPanel.setTouchable(Touchable.disabled);
         gemPanel.addActor(SceneManager.getFlyingItemGroup());
         gemPanel.addActor(SceneManager.getOverlay());
         gemPanel.addActor(SceneManager.getMapGroup());

@@ -1,0 +1,42 @@
+package jobs;
+
+import java.lang.reflect.Field;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.IntArray;
+import com.cylaza.flight.asset.LayerType;
+import com.cylaza.flight.core.GameHud;
+import com.cylaza.flight.core.SceneManager;
+import com.cylaza.flight.game.entity.plane.StageHud;
+import com.cylaza.flight.widget.ProgressLabel;
+
+/** What a player reads off the level's HUD, and where the plane is on the screen. */
+class Hud {
+	/** The number a counter shows. */
+	static int shown(ProgressLabel counter) throws Exception {
+		Field f = ProgressLabel.class.getDeclaredField("glyphs");
+		f.setAccessible(true);
+		IntArray digits = (IntArray) f.get(counter);
+		int n = 0;
+		for (int i = 0; i < digits.size; i++) n = n * 10 + digits.get(i);
+		return n;
+	}
+
+	/** The plane icons of the lives in reserve. */
+	static int livesShown() throws Exception {
+		Field f = GameHud.class.getDeclaredField("iconRow");
+		f.setAccessible(true);
+		return ((Group) f.get(null)).getChildren().size;
+	}
+
+	/** The plane's centre on the screen: the sprite layer scrolls sideways with it (parallax). */
+	static float planeX() {
+		StageHud p = SceneManager.getPlayer();
+		return p.getX() + p.getWidth() / 2 + LayerType.sprite.getGroup().getX();
+	}
+
+	static float planeY() {
+		StageHud p = SceneManager.getPlayer();
+		return p.getY() + p.getHeight() / 2 + LayerType.sprite.getGroup().getY();
+	}
+}
