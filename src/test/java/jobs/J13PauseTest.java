@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.MainActivity;
 import com.cylaza.flight.core.GameHud;
 import com.cylaza.flight.core.SceneManager;
+import com.cylaza.flight.game.entity.plane.StageHud;
 import com.cylaza.flight.menu.GameplayScreen;
 import com.cylaza.flight.menu.MainMenu;
 
@@ -22,6 +23,9 @@ public class J13PauseTest {
 	public void pauseAndResume() {
 		ActivityController<MainActivity> app = Level.campaign();
 		Level.closeStory();
+		// the plane does not dodge: kept from harm until it is shot down below
+		StageHud plane = SceneManager.getPlayer();
+		plane.setInvincible(true);
 		seconds(5);
 		for (int way = 0; way < 3; way++) {
 			if (way == 0) {
@@ -47,6 +51,12 @@ public class J13PauseTest {
 			assertFalse(SceneManager.isPaused());
 			assertNotEquals(enemies, enemies());
 		}
+		// no pause while the plane is down; it comes back
+		plane.setInvincible(false);
+		plane.hit();
+		tap(454, 25);
+		assertFalse(SceneManager.isPaused());
+		assertTrue(until(() -> plane.getHp() > 0, 3));
 		// menu: a dialog asks, its confirm button leaves for the main menu
 		tap(454, 25);
 		seconds(1);

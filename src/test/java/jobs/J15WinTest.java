@@ -3,15 +3,12 @@ package jobs;
 import static device.Start.*;
 import static org.junit.Assert.*;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.utils.IntArray;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.game.actor.plane.Boss;
@@ -24,7 +21,7 @@ import com.cylaza.flight.widget.ProgressLabel;
 @RunWith(RobolectricTestRunner.class)
 public class J15WinTest {
 	@Test
-	public void winLevel() throws ReflectiveOperationException {
+	public void winLevel() throws Exception {
 		Level.campaign();
 		Level.closeStory();
 		// lives enough to meet the boss (the plane does not dodge); the upgrade tutorial of a first result screen (J22) seen
@@ -39,6 +36,7 @@ public class J15WinTest {
 		assertTrue(until(SceneManager::isPaused, 60));
 		seconds(1);
 		tap(240, 400);
+		// victory: the crystal rush runs, the plane flies out through the top; the crystals are banked as gems
 		StageHud plane = SceneManager.getPlayer();
 		assertTrue(until(SceneManager::isRunning, 10));
 		int crystals = GameLogic.getCrystals();
@@ -46,6 +44,7 @@ public class J15WinTest {
 		assertTrue(GameLogic.getCrystals() > crystals);
 		assertTrue(until(() -> current() instanceof MainMenuScreen, 5));
 		seconds(3);
+		// the result screen counts the level's crystals, the gems, the shields; continue: plane select for level 2
 		assertEquals(2, GameLogic.getLevel());
 		assertEquals(gems + GameLogic.getCrystals(), GameLogic.getGems());
 		assertEquals(GameLogic.getCrystals() + " " + GameLogic.getGems() + " " + GameLogic.getShields() + " ", counters(stage.get().getRoot()));
@@ -59,17 +58,10 @@ public class J15WinTest {
 	}
 
 	/** The numbers the counters under g show. */
-	static String counters(Group g) throws ReflectiveOperationException {
-		Field glyphs = ProgressLabel.class.getDeclaredField("glyphs");
-		glyphs.setAccessible(true);
-		StringBuilder b = new StringBuilder();
-		for (Actor a : g.getChildren()) {
-			if (a instanceof Group) b.append(counters((Group) a));
-			if (!(a instanceof ProgressLabel)) continue;
-			IntArray digits = (IntArray) glyphs.get(a);
-			for (int i = 0; i < digits.size; i++) b.append(digits.get(i));
-			b.append(' ');
-		}
-		return b.toString();
+	static String counters(Group g) throws Exception {
+		String s = "";
+		for (Actor a : g.getChildren())
+			s += a instanceof Group ? counters((Group) a) : a instanceof ProgressLabel ? Hud.shown((ProgressLabel) a) + " " : "";
+		return s;
 	}
 }

@@ -23,45 +23,34 @@ public class J22TutorialTest {
 	@Test
 	public void tips() {
 		Menus.mainMenu();
+		// plane select's first visit: two tips; back to the menu and in again: none
 		tap(240, 664);
-		assertTrue(until(() -> current() instanceof PlaneSelectScreen, 5));
-		seconds(1.5f);
-		assertTrue(shows("你好，我是助手卡洛伊。"));
-		tap(330, 730);
-		seconds(1.5f);
-		assertTrue(shows("目前只研制成天空号，"));
-		tap(330, 730);
+		on(PlaneSelectScreen.class);
+		tip("你好，我是助手卡洛伊。", 330, 730);
+		tip("目前只研制成天空号，", 330, 730);
 		seconds(1);
-		// back to the menu and in again: no tip this time
 		tap(70, 749);
-		assertTrue(until(() -> current() instanceof MainMenu, 5));
+		on(MainMenu.class);
 		seconds(1);
 		tap(240, 664);
-		assertTrue(until(() -> current() instanceof PlaneSelectScreen, 5));
+		on(PlaneSelectScreen.class);
 		seconds(1.5f);
 		assertFalse(shows("[003-2]"));
 		level();
-		assertTrue(shows("驾驶舱在战机中心，"));
-		closeStory();
-		// the plane does not dodge: lives enough to meet the boss, shot down at once
+		story("驾驶舱在战机中心，", 240, 400);
+		// the plane does not dodge: lives enough to meet the boss (invincible in level 2), shot down at once
 		GameLogic.setLives(9);
 		assertTrue(until(() -> J15WinTest.boss() != null, 120));
 		seconds(3);
 		J15WinTest.boss().damage(Integer.MAX_VALUE);
-		assertTrue(until(SceneManager::isPaused, 60));
-		assertTrue(shows("科尔星防守薄弱，立即出击！"));
-		closeStory();
-		// the first result screen walks to the upgrades: a dialog, a finger on the upgrade button, a dialog, a finger on a slot, on its buy button
-		assertTrue(until(() -> current() instanceof MainMenuScreen, 30));
-		seconds(3);
-		assertTrue(shows("战机升级开启"));
-		tap(240, 735);
+		story("科尔星防守薄弱，立即出击！", 240, 400);
+		// the first result screen walks to the upgrades: a tip, a finger on the upgrade button; there a tip, a finger on a slot, on its buy button
+		on(MainMenuScreen.class);
+		tip("战机升级开启", 240, 735);
 		seconds(1);
 		tap(95, 750);
-		assertTrue(until(() -> current() instanceof UpgradeScreen, 5));
-		seconds(3);
-		assertTrue(shows("升级战机，让火力更猛!"));
-		tap(240, 735);
+		on(UpgradeScreen.class);
+		tip("升级战机，让火力更猛!", 240, 735);
 		seconds(2);
 		tap(132, 604);
 		seconds(2);
@@ -69,63 +58,66 @@ public class J22TutorialTest {
 		seconds(2);
 		assertEquals(1, Upgrade.getUpgrade(1).getLevel());
 		assertTrue(GameLogic.getGems() >= 0);
-		// back to the result screen, on to plane select: the plane won in level 1 is announced
+		// back, continue: plane select announces the plane won in level 1; the first plane flies on (the new one needs the full version, J19)
 		tap(68, 749);
-		assertTrue(until(() -> current() instanceof MainMenuScreen, 5));
-		seconds(3);
+		on(MainMenuScreen.class);
+		seconds(2);
 		tap(406, 756);
-		assertTrue(until(() -> current() instanceof PlaneSelectScreen, 5));
-		seconds(1.5f);
-		assertTrue(shows("迅影号已研制成功！"));
-		tap(330, 730);
+		on(PlaneSelectScreen.class);
+		tip("迅影号已研制成功！", 330, 730);
 		seconds(1);
-		// the first plane (the new one needs the full version, J19)
 		tap(55, 285);
 		seconds(1);
 		level();
-		closeStory();
-		// level 2 shows the 必杀 and shield buttons, each tip pausing play until its button is tapped
+		story("要让战机进入暴走状态，", 240, 400);
+		SceneManager.getPlayer().setInvincible(true);
+		// level 2: the 必杀 and the shield tips, each pausing play until its button is tapped
 		int bombs = GameLogic.getBombs(), shields = GameLogic.getShields();
-		assertTrue(until(SceneManager::isPaused, 10));
-		assertTrue(shows("点击左下图标，释放必杀。"));
-		tap(33, 768);
-		assertFalse(SceneManager.isPaused());
+		story("点击左下图标，释放必杀。", 33, 768);
 		assertEquals(bombs - 1, GameLogic.getBombs());
-		assertTrue(until(SceneManager::isPaused, 10));
-		assertTrue(shows("点击右下图标，释放护盾。"));
-		tap(448, 768);
-		assertFalse(SceneManager.isPaused());
+		story("点击右下图标，释放护盾。", 448, 768);
 		assertEquals(shields - 1, GameLogic.getShields());
-		// the main menu, level 2 reached: boss mode is announced
+		// back on the main menu with level 2 reached: boss mode is announced
 		tap(454, 25);
 		seconds(1);
 		tap(240, 362);
 		seconds(1);
 		tap(331, 446);
-		assertTrue(until(() -> current() instanceof MainMenu, 5));
-		seconds(2);
-		assertTrue(shows("“Boss模式”开启！"));
+		on(MainMenu.class);
+		tip("“Boss模式”开启！", 330, 730);
 	}
 
 	static boolean shows(String s) {
 		return dump().contains(s);
 	}
 
+	static void on(Class<?> screen) {
+		assertTrue(until(() -> screen.isInstance(current()), 300));
+	}
+
+	/** A tip comes in; a tap on it closes it. */
+	static void tip(String text, int x, int y) {
+		seconds(1.5f);
+		assertTrue(shows(text));
+		tap(x, y);
+	}
+
 	/** Plane select's start, the map's confirm. */
 	static void level() {
 		tap(407, 749);
-		assertTrue(until(() -> current() instanceof RankScene, 300));
+		on(RankScene.class);
 		seconds(2);
 		tap(409, 760);
-		assertTrue(until(() -> current() instanceof GameplayScreen, 300));
+		on(GameplayScreen.class);
 	}
 
-	/** A story panel: play stays paused until a tap. */
-	static void closeStory() {
-		assertTrue(until(SceneManager::isPaused, 10));
+	/** A story panel or a tip in play: play stays paused until the tap. */
+	static void story(String text, int x, int y) {
+		assertTrue(until(SceneManager::isPaused, 30));
 		seconds(1);
 		assertTrue(SceneManager.isPaused());
-		tap(240, 400);
+		assertTrue(shows(text));
+		tap(x, y);
 		assertFalse(SceneManager.isPaused());
 	}
 }

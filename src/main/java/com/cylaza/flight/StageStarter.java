@@ -52,6 +52,7 @@ class StageStarter extends KeyHandler {
 			break;
 		case 7:
 			GameHud.showGiftPanel();
+			if (GameHud.giftPanel == null || GameHud.giftPanel.getStage() == null) break;
 			GameHud.giftPanel.addAction(Actions.scaleTo(1, 1, 0.3f,Interpolation.elasticOut));
 			GameHud.mask.setVisible(true);
 			SceneManager.setPaused(true);

@@ -25,6 +25,8 @@ class PauseButtonListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         SoundManager.playSound("pause.mp3");
         GameHud.showGiftPanel();
+        // Refused while paused or while the plane is down: nothing more happens.
+        if (GameHud.giftPanel == null || GameHud.giftPanel.getStage() == null) return;
         GameHud.giftPanel.addAction(Actions.scaleTo(1, 1, 0.3f, Interpolation.elasticOut));
         GameHud.mask.setVisible(true);
         // The game is paused and the mask shown while the panel is open.
