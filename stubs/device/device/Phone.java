@@ -109,9 +109,18 @@ public class Phone {
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000 / FPS));
 				lastFrameTime.setLong(graphics, System.nanoTime() - 1000000000L / FPS);
 				graphics.onDrawFrame(gl10);
-				if (loading.getAsBoolean()) Thread.sleep(1000 / FPS);
+				if (loading.getAsBoolean()) realTime();
 			}
-		} catch (ReflectiveOperationException | InterruptedException e) {
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Lets a frame's worth of real time pass (a finger and the background loader move in real time). */
+	static void realTime() {
+		try {
+			Thread.sleep(1000 / FPS);
+		} catch (InterruptedException e) {
 			throw new RuntimeException(e);
 		}
 	}
@@ -146,13 +155,14 @@ public class Phone {
 		frames(1);
 	}
 
-	/** Press at (x1,y1), move to (x2,y2) over 10 frames, release. */
+	/** Press at (x1,y1), move to (x2,y2) over 10 frames in real time (fling speeds are measured in it), release. */
 	public static void drag(float x1, float y1, float x2, float y2) {
 		touch(MotionEvent.ACTION_DOWN, x1, y1);
 		frames(1);
 		for (int i = 1; i <= 10; i++) {
 			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
 			frames(1);
+			realTime();
 		}
 		touch(MotionEvent.ACTION_UP, x2, y2);
 		frames(1);

@@ -57,10 +57,12 @@ public class J17AchievementsTest {
 
 		int y = 0;
 		for (int i = 0; i < 20 && (y = claimY()) > 560; i++) drag(240, 560, 240, 500); // scroll up to its row
+		seconds(2); // the list glides on after a drag
+		y = claimY();
 		int gems = GameLogic.getGems();
 		tap(380, y + 22);
 		seconds(1);
-		assertTrue(first.isClaimed());
+		assertTrue("y=" + y + "\n" + dump(), first.isClaimed());
 		assertEquals(gems + 500, GameLogic.getGems()); // its reward in db.pak: 500 gems
 		assertTrue(dump().contains("\"获得宝石X500\""));
 		assertFalse(CLAIM.matcher(dump()).find());
