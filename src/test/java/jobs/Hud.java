@@ -2,6 +2,11 @@ package jobs;
 
 import java.lang.reflect.Field;
 
+import static device.Start.*;
+
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.IntArray;
 import com.cylaza.flight.asset.LayerType;
@@ -38,5 +43,16 @@ class Hud {
 	static float planeY() {
 		StageHud p = SceneManager.getPlayer();
 		return p.getY() + p.getHeight() / 2 + LayerType.sprite.getGroup().getY();
+	}
+
+	/** A finger drags the plane sideways until it sits under the target (the screen shows 480 of the 680-wide field). */
+	static void flyUnder(Actor target) {
+		StageHud p = SceneManager.getPlayer();
+		float dx = (target.getX() + target.getWidth() / 2 - p.getX() - p.getWidth() / 2) * 480 / 680;
+		touch(MotionEvent.ACTION_DOWN, planeX(), planeY());
+		frames(1);
+		touch(MotionEvent.ACTION_MOVE, planeX() + dx, planeY());
+		frames(1);
+		touch(MotionEvent.ACTION_UP, planeX(), planeY());
 	}
 }

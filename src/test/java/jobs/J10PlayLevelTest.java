@@ -7,8 +7,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import android.view.MotionEvent;
-
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.cylaza.flight.bullet.GameLogic;
@@ -57,14 +55,7 @@ public class J10PlayLevelTest {
 				}
 				if (e.getY() > 0 && e.getY() < 600 && (target == null || e.getY() > target.getY())) target = e;
 			}
-			if (target != null && plane.isActive()) {
-				float dx = (target.getX() + target.getWidth() / 2 - plane.getX() - plane.getWidth() / 2) * 480 / 680;
-				touch(MotionEvent.ACTION_DOWN, Hud.planeX(), Hud.planeY());
-				frames(1);
-				touch(MotionEvent.ACTION_MOVE, Hud.planeX() + dx, Hud.planeY());
-				frames(1);
-				touch(MotionEvent.ACTION_UP, Hud.planeX(), Hud.planeY());
-			}
+			if (target != null && plane.isActive()) Hud.flyUnder(target);
 			frames(20);
 		}
 		assertTrue(bossSeen);

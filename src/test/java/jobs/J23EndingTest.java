@@ -4,8 +4,6 @@ import static device.Start.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
-
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.Message2;
@@ -50,12 +48,7 @@ public class J23EndingTest {
 				if (boss instanceof Boss) {
 					bossSeen = true;
 					bossGone = false;
-					float dx = (boss.getX() + boss.getWidth() / 2 - SceneManager.getPlayer().getX() - 36) * 480 / 680;
-					touch(MotionEvent.ACTION_DOWN, Hud.planeX(), Hud.planeY());
-					frames(1);
-					touch(MotionEvent.ACTION_MOVE, Hud.planeX() + dx, Hud.planeY());
-					frames(1);
-					touch(MotionEvent.ACTION_UP, Hud.planeX(), Hud.planeY());
+					Hud.flyUnder(boss);
 				}
 			frames(20);
 		}
