@@ -263,8 +263,9 @@ public class StageHud extends EnemyActor {
 		refresh();
 	}
 
-	/** Flies in again from below, invincible for 3 s. */
+	/** Flies in again from below, invincible for 3 s; play goes on (a bought continue ends the pause of a loss). */
 	public void respawn() {
+		SceneManager.setPaused(false);
 		locked = true;
 		invincibleTime = 3;
 		setPosition(340, FlightGame.scale + 100);
