@@ -34,6 +34,21 @@ public class J20SaveRestoreTest {
 				MainMenu.startDay };
 	}
 
+	/** A new process starts from nothing, then the game loads its save and opens the main menu (the intro was seen). */
+	static void restart() throws IOException {
+		DataInputStream zeros = new DataInputStream(new ByteArrayInputStream(new byte[256]));
+		GameLogic.load(zeros);
+		Achievement.loadProgress(zeros);
+		Upgrade.loadLevels(zeros);
+		ShopManager.readState(zeros);
+		MainMenu.enabled = true;
+		GameLogic.setSoundOn(true);
+		SoundManager.setMusicEnabled(true);
+		Start.launch();
+		assertTrue(Start.until(() -> Start.current() instanceof MainMenu, 60));
+		Start.seconds(1);
+	}
+
 	@Test
 	public void restore() throws IOException {
 		Menus.mainMenu(); // the day's gift is taken
@@ -60,18 +75,7 @@ public class J20SaveRestoreTest {
 		assertTrue(GameLogic.getGems() >= 4500);
 		assertArrayEquals(saved, state());
 
-		// restart: a new process starts from nothing
-		DataInputStream zeros = new DataInputStream(new ByteArrayInputStream(new byte[256]));
-		GameLogic.load(zeros);
-		Achievement.loadProgress(zeros);
-		Upgrade.loadLevels(zeros);
-		ShopManager.readState(zeros);
-		MainMenu.enabled = true;
-		GameLogic.setSoundOn(true);
-		SoundManager.setMusicEnabled(true);
-		Start.launch();
-		assertTrue(Start.until(() -> Start.current() instanceof MainMenu, 60)); // the intro was seen
-		Start.seconds(1);
+		restart();
 		assertArrayEquals(saved, state());
 		String screen = Start.dump();
 		assertFalse(screen.contains("[k]")); // today's gift is taken

@@ -3,6 +3,8 @@ package jobs;
 import static device.Start.*;
 import static org.junit.Assert.*;
 
+import java.io.IOException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +19,11 @@ import com.cylaza.flight.menu.PlaneSelectScreen;
 import com.cylaza.flight.menu.RankScene;
 import com.cylaza.flight.menu.UpgradeScreen;
 
-// J22: tutorial and story panels: each tip shows once on a first visit, a story panel when a story level begins and ends; each pauses what it must, and a tap closes it
+// J22: tutorial and story panels: each tip shows once on a first visit (and never again, a restart included), a story panel when a story level begins and ends; each pauses what it must, and a tap closes it
 @RunWith(RobolectricTestRunner.class)
 public class J22TutorialTest {
 	@Test
-	public void tips() {
+	public void tips() throws IOException {
 		Menus.mainMenu();
 		// plane select's first visit: two tips; back to the menu and in again: none
 		tap(240, 664);
@@ -85,6 +87,15 @@ public class J22TutorialTest {
 		tap(331, 446);
 		on(MainMenu.class);
 		tip("“Boss模式”开启！", 330, 730);
+		// after a restart no tip shows again: not boss mode's, not plane select's
+		seconds(1);
+		J20SaveRestoreTest.restart();
+		seconds(1.5f);
+		assertFalse(shows("Boss模式"));
+		tap(240, 664);
+		on(PlaneSelectScreen.class);
+		seconds(1.5f);
+		assertFalse(shows("[003-2]"));
 	}
 
 	static boolean shows(String s) {

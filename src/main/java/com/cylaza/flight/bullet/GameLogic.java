@@ -411,16 +411,18 @@ public class GameLogic {
 		return flags[id];
 	}
 
+	/** Saved at once: a tip shown stays shown across leaving a level (which reloads the save) and a restart. */
 	public static void setFlag(int id, boolean b) {
 		flags[id] = b;
+		save();
 	}
 
 	public static void setTipShown(int id, boolean b) {
-		flags[id] = b;
+		setFlag(id, b);
 	}
 
 	public static void setTeachShown(int id, boolean b) {
-		flags[id] = b;
+		setFlag(id, b);
 	}
 
 	// 声音
