@@ -10,6 +10,8 @@ import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.Upgrade;
 import com.cylaza.flight.menu.MainMenu;
+import com.cylaza.flight.menu.PlaneSelectScreen;
+import com.cylaza.flight.menu.RankScene;
 
 import device.Start;
 
@@ -22,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// J20: save and restore: progress, gems, bombs, shields, lives, plane, upgrades, achievements, shop state,
+// J20: save and restore: progress, gems, bombs, shields, lives, plane, upgrades, achievements, shop state (a bought plane starts),
 // sound and check-in are as they were after a restart
 @RunWith(RobolectricTestRunner.class)
 public class J20SaveRestoreTest {
@@ -67,6 +69,7 @@ public class J20SaveRestoreTest {
 		Upgrade.getUpgrade(2).upgrade();
 		Upgrade.getUpgrade(2).upgrade();
 		ShopManager.unlocked[0] = true;
+		ShopManager.unlocked[1] = true; // the ultimate plane
 		ShopManager.limitedGiftActive = true;
 		Start.tap(46, 665); // then play: the sound button (a save point)
 		Calendar today = MainMenu.today;
@@ -81,5 +84,20 @@ public class J20SaveRestoreTest {
 		assertFalse(screen.contains("[k]")); // today's gift is taken
 		assertTrue(screen.contains("[ui22]")); // the limited gift is bought
 		assertTrue(screen.contains("Button 1,641 90x48 [3411]")); // sound off
+		// the bought ultimate plane starts: boss mode's tip, plane select (its two first-visit tips), the fourth plane, start
+		Start.tap(330, 730);
+		Start.seconds(1);
+		Start.tap(240, 664);
+		assertTrue(Start.until(() -> Start.current() instanceof PlaneSelectScreen, 5));
+		for (int i = 0; i < 2; i++) {
+			Start.seconds(1.5f);
+			Start.tap(330, 730);
+		}
+		while (GameLogic.getSelectedPlane() < 3) {
+			Start.tap(425, 285);
+			Start.seconds(1);
+		}
+		Start.tap(407, 749);
+		assertTrue(Start.until(() -> Start.current() instanceof RankScene, 60));
 	}
 }

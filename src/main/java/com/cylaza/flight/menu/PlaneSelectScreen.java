@@ -180,6 +180,9 @@ public class PlaneSelectScreen extends BaseScreen {
         for (int j = 0; j < unlocked.length; j++)
             if (unlockUpTo >= j)
                 unlocked[j] = false;
+        // a bought ultimate plane stays unlocked after a restart
+        if (ShopManager.unlocked[1])
+            unlocked[3] = false;
         if (!unlocked[3])
             Achievement.get(8).setDone(true);
         // initGroups must run first: it loads the atlases, registers the particles and creates
