@@ -18,7 +18,7 @@ import com.cylaza.flight.menu.GameplayScreen;
 import com.cylaza.flight.menu.LevelSelectScreen;
 import com.cylaza.flight.menu.PlaneSelectScreen;
 
-// J9: boss mode: level select → level → difficulty → plane select → start plays that boss level; clearing it records the difficulty and unlocks the next
+// J9: boss mode: level select → level → difficulty → plane select → start plays that boss level; clearing it records the difficulty, banks its crystals and unlocks the next
 @RunWith(RobolectricTestRunner.class)
 public class J09BossModeTest {
 	@Test
@@ -42,6 +42,7 @@ public class J09BossModeTest {
 		assertTrue(until(() -> current() instanceof PlaneSelectScreen, 5));
 		seconds(1.5f);
 		tap(330, 730); // closes "迅影号已研制成功！"
+		int gems = GameLogic.getGems();
 		tap(407, 749); // start
 		assertTrue(until(() -> current() instanceof GameplayScreen, 60));
 		assertTrue(Assets.isLoaded(AssetPaths.mapPath("02easy.map")));
@@ -51,6 +52,9 @@ public class J09BossModeTest {
 		boss().damage(Integer.MAX_VALUE); // the boss's HP runs out
 		assertTrue(until(() -> current() instanceof LevelSelectScreen, 60));
 		assertEquals(1, GameLogic.getLevelRank(1)); // easy cleared
+		// every crystal counted, the boss's drop picked up after it fell too, is banked (no 宝石转化 upgrade here)
+		assertTrue(GameLogic.getCrystals() >= 20);
+		assertEquals(gems + GameLogic.getCrystals(), GameLogic.getGems());
 		seconds(2);
 		tap(409, 760);
 		seconds(1);

@@ -194,10 +194,9 @@ public class GameLogic {
 		challengeStage = n;
 	}
 
-	/** A boss was beaten at difficulty rank (1..3): keeps the best, banks the crystals, saves. */
+	/** A boss was beaten at difficulty rank (1..3): keeps the best, saves. */
 	public static void setChallengeRecord(int index, int rank) {
 		challengeRecord[index] = Math.max(challengeRecord[index], rank);
-		bankCrystals();
 		save();
 	}
 
@@ -231,7 +230,8 @@ public class GameLogic {
 	}
 
 	/** The level's crystals turn into gems, plus the 宝石转化 bonus. */
-	private static void bankCrystals() {
+	/** The level's crystals turn into gems, with the 宝石转化 bonus. */
+	public static void bankCrystals() {
 		gems += crystals * (100 + getBonusPercent()) / 100;
 	}
 

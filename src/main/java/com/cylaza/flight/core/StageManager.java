@@ -143,6 +143,9 @@ public class StageManager {
 			endCountdown -= Gdx.graphics.getDeltaTime();
 			if (endCountdown <= 0) {
 				if (mode == 1) {
+					// the crystals of a boss level, its boss's drop included
+					GameLogic.bankCrystals();
+					GameLogic.save();
 					screens.setScreen(FlightGame.createPause());
 				} else {
 					GameLogic.advanceLevel();
