@@ -230,7 +230,6 @@ public class GameLogic {
 	}
 
 	/** The level's crystals turn into gems, plus the 宝石转化 bonus. */
-	/** The level's crystals turn into gems, with the 宝石转化 bonus. */
 	public static void bankCrystals() {
 		gems += crystals * (100 + getBonusPercent()) / 100;
 	}
