@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -93,10 +94,11 @@ public class J20SaveRestoreTest {
 			Start.seconds(1.5f);
 			Start.tap(330, 730);
 		}
-		while (GameLogic.getSelectedPlane() < 3) {
+		for (int i = 0; i < 2; i++) { // the right arrow, from the saved second plane
 			Start.tap(425, 285);
 			Start.seconds(1);
 		}
+		assertEquals(3, GameLogic.getSelectedPlane());
 		Start.tap(407, 749);
 		assertTrue(Start.until(() -> Start.current() instanceof RankScene, 60));
 	}
