@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.asset.AssetPaths;
 import com.cylaza.flight.asset.Assets;
 import com.cylaza.flight.asset.ShopManager;
+import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.game.actor.plane.Boss;
@@ -33,6 +34,7 @@ public class J09BossModeTest {
 		seconds(2);
 		tap(248, 435); // level 2
 		seconds(1);
+		assertEquals(8, dump().split("10x18 \\[048\\]").length - 1); // its dots: 2, 3 and 3 in its rows
 		tap(409, 760); // confirm: the difficulties
 		seconds(1);
 		tap(240, 503); // normal is refused before easy is cleared
@@ -60,6 +62,15 @@ public class J09BossModeTest {
 		seconds(1);
 		tap(240, 503); // normal now opens
 		assertTrue(until(() -> current() instanceof PlaneSelectScreen, 5));
+		// with the campaign finished (achievement 3) every difficulty opens: hard before normal is cleared
+		Achievement.get(3).setDone(true);
+		back();
+		assertTrue(until(() -> current() instanceof LevelSelectScreen, 5));
+		seconds(2);
+		tap(409, 760);
+		seconds(1);
+		tap(240, 579);
+		assertTrue(dump(), until(() -> current() instanceof PlaneSelectScreen, 5));
 	}
 
 	static Boss boss() {

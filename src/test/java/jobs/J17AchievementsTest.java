@@ -55,7 +55,10 @@ public class J17AchievementsTest {
 		assertTrue(m.find());
 		assertFalse(m.find()); // one claim button: only the done one has it
 
-		int y = 0;
+		drag(240, 560, 240, 500);
+		int y = claimY();
+		seconds(2);
+		assertTrue(claimY() < y - 20); // a flicked list glides on after the finger lifts
 		for (int i = 0; i < 20 && (y = claimY()) > 560; i++) drag(240, 560, 240, 500); // scroll up to its row
 		seconds(2); // the list glides on after a drag
 		y = claimY();

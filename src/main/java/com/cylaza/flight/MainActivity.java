@@ -33,7 +33,7 @@ public class MainActivity extends AndroidApplication{
 			}
 			return true;
 		} else {
-			return true;
+			return false;
 		}
 	}
 

@@ -161,7 +161,7 @@ public class AnimationManager
             {
                 JsonValue entry = root.get(i);
                 String name = entry.getString("name");
-                if(!contains(name))
+                if(!contains(keyOf(path, name)))
                 {
                     float originX = entry.getFloat("originX");
                     float originY = entry.getFloat("originY");

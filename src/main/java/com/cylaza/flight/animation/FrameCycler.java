@@ -7,13 +7,13 @@ import com.badlogic.gdx.utils.ShortArray;
 public class FrameCycler
 {
     private byte playMode = 0;
-    private short lastIndex = -1;
+    private int lastIndex = -1;
     private boolean pendingAdvance = false;
 
     private float frameDuration;
     private short[] frameOrder;
     private float totalDuration;
-    private short index;  // current position in frameOrder
+    private int index;  // current position in frameOrder
     private float elapsed;
 
 
@@ -123,7 +123,7 @@ public class FrameCycler
         short frame = 1;
         short length = (short)this.frameOrder.length;
         // The index reflects elapsed time before this delta is added.
-        this.index = (short)((int)(this.elapsed / this.frameDuration));
+        this.index = (int)(this.elapsed / this.frameDuration);
         this.elapsed += delta;
 
         // With a single slot the result is always 1, not that slot's stored and possibly negated

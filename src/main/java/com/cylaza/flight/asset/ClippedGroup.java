@@ -22,8 +22,8 @@ public class ClippedGroup extends Group {
    
    @Override
    public void draw(Batch batch, float parentAlpha) {
-      // Drawing is skipped only when clipping is on and both width and height are under 1 pixel.
-      if (clipEnabled && clipWidth < 1 && clipHeight < 1) 
+      // Drawing is skipped when clipping is on and the width or the height is under 1 pixel.
+      if (clipEnabled && (clipWidth < 1 || clipHeight < 1)) 
          return;
       
       // Flushes sprites queued earlier so the clip affects only this group's children.

@@ -2,6 +2,7 @@ package com.cylaza.flight.asset;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.Upgrade;
@@ -26,6 +27,7 @@ public class GameSaveManager {
 		    	ShopManager.readState(dis);
 		    	dis.close();
 	    	}catch(Exception e){e.printStackTrace();}
+	    	finally{StreamUtils.closeQuietly(dis);}
 	    }  
 	}
 	public static void saveGame(int slotId,SaveListener omitted){
@@ -39,6 +41,7 @@ public class GameSaveManager {
 	    	ShopManager.writeState(dos);
 	    	dos.close();
     	}catch(Exception e){e.printStackTrace();}
+    	finally{StreamUtils.closeQuietly(dos);}
 	}
 
 }

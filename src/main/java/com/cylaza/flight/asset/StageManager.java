@@ -60,10 +60,11 @@ public final class StageManager {
 	 */
 	private static void updateUpdatables(float delta) {
 		if(paused) return;
-		// an updatable returning true is removed
-		for (Updatable updatable : (Iterable<Updatable>) updatables.values()) {
-			if (updatable.update(delta))
-				updatables.remove(updatables.findKey(updatable, true));
+		// an updatable returning true is removed, through the iterator so that no other is skipped
+		ObjectMap.Values values = updatables.values();
+		while (values.hasNext()) {
+			if (((Updatable) values.next()).update(delta))
+				values.remove();
 		}
 	}
 

@@ -56,10 +56,10 @@ public class Achievement {
             for (int i = 0; i < achievements.length; i++) {
                 achievements[i] = new Achievement();
                 byte[] buffer = new byte[dis.readShort()];
-                dis.read(buffer);
+                dis.readFully(buffer);
                 achievements[i].description = new String(buffer, "UTF-8");
                 buffer = new byte[dis.readShort()];
-                dis.read(buffer);
+                dis.readFully(buffer);
                 achievements[i].title = new String(buffer, "UTF-8");
                 achievements[i].kind = dis.readByte();
                 achievements[i].amount = dis.readShort();

@@ -1,6 +1,7 @@
 package com.cylaza.flight.bullet;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.cylaza.flight.action.ActionScriptLoader;
 import com.cylaza.flight.animation.AnimationManager;
 import com.cylaza.flight.asset.AssetPaths;
@@ -51,7 +52,7 @@ public class Assets {
         offsets = new int[length];
         for (int k = 0; k < length; ++k) {
             byte[] buffer = new byte[dis.read()];
-            dis.read(buffer);
+            dis.readFully(buffer);
             names[k] = new String(buffer, "UTF-8");
         }
         for (int k = 0; k < length; ++k) {
@@ -169,6 +170,7 @@ public class Assets {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+        StreamUtils.closeQuietly(br);
         String[] list = new String[v.size()];
         v.toArray(list);
         return list;

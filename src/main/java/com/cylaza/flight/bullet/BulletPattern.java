@@ -121,6 +121,8 @@ public class BulletPattern {
                     }
                     if(preline == null)continue;
                     def = preline.trim();
+                    // a header opens one section, so a stray line after that section opens none
+                    preline = null;
                     if((def.equals("")) || (def.charAt(0) != '[') || (def.charAt(def.length() - 1) != ']') ){
                         continue;
                     }

@@ -35,7 +35,7 @@ public class BulletType {
                 bullets[i] = new BulletType();
                 bullets[i].type = dis.readByte();
                 byte[] buffer = new byte[dis.readShort()];
-                dis.read(buffer);
+                dis.readFully(buffer);
                 bullets[i].name = new String(buffer, "UTF-8");
                 bullets[i].speed = dis.readShort();
                 bullets[i].width = dis.readShort();

@@ -125,7 +125,6 @@ public class ClassPool extends Pool<Object> {
             Constructor constructor;
             try {
                 constructor = type.getConstructor((Class[]) null);
-                track(object);
             } catch (Exception ex2) {
                 try {
                     constructor = type.getDeclaredConstructor((Class[]) null);
@@ -153,7 +152,9 @@ public class ClassPool extends Pool<Object> {
         // remember the lowest number of free objects seen
         limit = Math.min(free, limit);
         Object object = super.obtain();
-        track(object);
+        // newObject has already tracked an object that it built for this call
+        if (free > 0)
+            track(object);
         return object;
     }
 

@@ -33,7 +33,7 @@ public class Enemy {
                 enemies[i].active = dis.readBoolean();
                 enemies[i].width = dis.readShort();
                 byte[] buffer = new byte[dis.readShort()];
-                dis.read(buffer);
+                dis.readFully(buffer);
                 String s = new String(buffer, "UTF-8");
                 // The literal "Null" in the data means no image.
                 enemies[i].image = s.equals("Null") ? null : s;

@@ -407,7 +407,7 @@ public class HudEffects {
 
     stageGroup.setScale(0);
     // Elastic scale-in from zero over 0.2s around the panel centre.
-    stageGroup.addAction(Actions.scaleTo(1, 1, 0.2f, Interpolation.elasticIn));
+    stageGroup.addAction(Actions.scaleTo(1, 1, 0.2f, Interpolation.elasticOut));
 
     StageManager.addToLayer(LayerType.ui, stageGroup);
   }

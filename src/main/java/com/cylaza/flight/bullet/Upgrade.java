@@ -47,7 +47,7 @@ public class Upgrade {
                 for (int j = 0; j < 5; j++) {
                     upgrades[i].values[j] = dis.readInt();
                     byte[] buffer = new byte[dis.readShort()];
-                    dis.read(buffer);
+                    dis.readFully(buffer);
                     upgrades[i].names[j] = new String(buffer, "UTF-8");
                 }
             }

@@ -37,7 +37,7 @@ public class UserSettings {
                     users[i].bounds[j][2] = dis.readShort();
                     users[i].bounds[j][3] = dis.readShort();
                     byte[] buffer = new byte[dis.readShort()];
-                    dis.read(buffer);
+                    dis.readFully(buffer);
                     String s = new String(buffer, "UTF-8");
                     users[i].params[j] = IntArrays.parse(StringUtils.split(s,
                             ","));

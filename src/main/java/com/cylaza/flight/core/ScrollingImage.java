@@ -14,14 +14,13 @@ public class ScrollingImage extends Image {
 		this.tileHeight=region.getRegionHeight();
 	}
 	
-	int scrollOffset;
+	float scrollOffset;
 	int tileHeight;
 
 	public void act(float delta) {
 		super.act(delta);
-		// Keeps the offset in 0 to tileHeight. The int cast drops fractions each frame: at 60 fps,
-		// 100 px/s adds 1.66, so it moves about 1 px per frame.
-		scrollOffset = (int) ((scrollOffset + scrollSpeed * delta) % tileHeight);
+		// Keeps the offset in 0 to tileHeight, moving scrollSpeed px per second at any frame rate.
+		scrollOffset = (scrollOffset + scrollSpeed * delta) % tileHeight;
 	}
 
 	@Override

@@ -118,13 +118,13 @@ class AssetLoadTask implements Updatable {
                 break;
             }
             case 0: {
-                // Holds for 1 second, then sets the overlay to opaque black and starts state 1.
+                // Fades the overlay to black over 1 second, then sets it opaque and starts state 1.
                 if (elapsed >= 1.0f) {
                     setState((byte) 1);
                     LoadingScreen.overlay.setColor(LoadingScreen.blackColor);
                     break;
                 }
-                float alpha = elapsed - 1.0f;
+                float alpha = elapsed / 1.0f;
                 LoadingScreen.overlay.setColor(0f, 0f, 0f, alpha);
                 break;
             }

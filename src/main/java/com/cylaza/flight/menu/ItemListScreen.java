@@ -67,9 +67,9 @@ public class ItemListScreen extends BaseScreen {
 		this.root.moveBy(0.0f, this.velocity * Gdx.graphics.getDeltaTime());
 		this.velocity = (9.0f * this.velocity / 10.0f);
 
-		// Scrolling stops once root's y is 200 or less. The second bound is 255 - (pageCount - 7)
-		// * 70, e.g. 45 for 10 rows, so it only matters for 7 or fewer rows.
-		if (this.root.getY() <= 200.0f) {
+		// Scrolling stops once root's y is past its top rest of 251, or below 255 - (pageCount - 7)
+		// * 70, e.g. 45 for 10 rows.
+		if (this.root.getY() >= 251.0f) {
 			this.velocity = 0.0f;
 		} else if (this.root.getY() < 255 - (this.pageCount - 7) * rowHeight) {
 			this.velocity = 0.0f;

@@ -294,7 +294,7 @@ public class LevelSelectScreen extends BaseScreen
 	void addRankDots(int levelIndex, float x, float y) {
 		if ((!Achievement.get(3).isDone()) || (currentLevel <= GameLogic.getUnlockedLevel())) {
 			for (int row = 0; row < this.levelCounts[levelIndex].length; row++) {
-				for (int col = 0; col < this.levelTransforms[levelIndex].length; col++) {
+				for (int col = 0; col < this.levelCounts[levelIndex][row]; col++) {
 					Image dot = new Image(Atlases.rankAtlas.findRegion("048"));
 					dot.setPosition(38.0F + x + col * 12, y + 6.0F + 22 * row);
 					rankPanel.addActor(dot);

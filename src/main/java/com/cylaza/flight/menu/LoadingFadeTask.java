@@ -97,7 +97,7 @@ class LoadingFadeTask implements Updatable {
                     LoadingScreen.root.remove();
                     return true;
                 }
-                float alpha = elapsed / 1.0f - 1.0f;
+                float alpha = 1.0f - elapsed / 1.0f;
                 LoadingScreen.overlay.setColor(0f, 0f, 0f, alpha);
                 break;
             }

@@ -66,10 +66,9 @@ class LockedButtonListener extends ClickListener {
 
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int mouseButton) {
-        // super.touchUp is what fires clicked(), so a release passes through only when both the
-        // level and the index checks hold.
-        if ((LevelSelectScreen.currentLevel <= GameLogic.getUnlockedLevel() || Achievement.get(3).isDone())
-                && index <= GameLogic.getLevelLimit(LevelSelectScreen.currentLevel - 1)) {
+        // super.touchUp is what fires clicked(), so a release passes through whenever touchDown
+        // pressed the button; clicked() itself refuses a locked level.
+        if (index <= GameLogic.getLevelLimit(LevelSelectScreen.currentLevel - 1) || Achievement.get(3).isDone()) {
             button.setColor(1, 1, 1, 1);
             super.touchUp(event, x, y, pointer, mouseButton);
         }

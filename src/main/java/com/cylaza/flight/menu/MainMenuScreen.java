@@ -111,7 +111,7 @@ public class MainMenuScreen extends BaseScreen {
      // Spawn icons after scale animation + delay
      final float iconDelay = MainMenuScreen.fastIntro ? 1.5f : 0.0f;
      // Icons spawn at delay plus 1.0 s, after the 0.3 s scale-in has finished.
-     final SequenceAction spawnSeq = Actions.sequence(initDelay,
+     final SequenceAction spawnSeq = Actions.sequence(Actions.delay(delay),
 						      Actions.delay(1.0f),
 						      this.spawnIconsAction(iconDelay));
      final Action showPanel = Actions.sequence(Actions.parallel(

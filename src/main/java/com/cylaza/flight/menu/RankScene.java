@@ -83,7 +83,7 @@ public class RankScene extends BaseScreen {
 			{30, 0, 0.6499999f},
 		};
 		
-		// Three values per level. addRankStars reads only the row length (3), not the values.
+		// Three values per level: the number of stars in each of addRankStars' rows.
 		this.starCounts = new byte[][] {
 			{2, 3, 2},
 			{2, 3, 3},
@@ -285,7 +285,7 @@ public class RankScene extends BaseScreen {
 		)));
 		
 		// Stars start 38 px right and 6 px up from the number image at (265, 150). They form 3
-		// rows by 3 columns, 12 px apart across and 22 px apart upward.
+		// rows of starCounts[level-1] stars each, 12 px apart across and 22 px apart upward.
 		addRankStars(level-1, bonusLevelNumber.getX(), bonusLevelNumber.getY());
 		
 		StageManager.addToLayer(LayerType.ui, this.popupGroup);
@@ -299,7 +299,7 @@ public class RankScene extends BaseScreen {
 	 */
 	void addRankStars(int level, float bonusNumX, float bonusNumY) {
 		for (int i = 0; i < this.starCounts[level].length; i++) {
-			for (int j = 0; j < this.rankOffsets[level].length; j++) {
+			for (int j = 0; j < this.starCounts[level][i]; j++) {
 				Image rankStar = new Image(Atlases.rankAtlas.findRegion("048"));
 				rankStar.setPosition(38+bonusNumX+j*12
 						, 6+bonusNumY+i*22);
@@ -355,7 +355,7 @@ public class RankScene extends BaseScreen {
 			}
 			
 			maskedImage.setPosition(rankPositions[i][0]-maskedImage.getWidth()/2.0f, 
-					rankPositions[i][1]+maskedImage.getHeight()/2.0f);
+					rankPositions[i][1]-maskedImage.getHeight()/2.0f);
 			
 			// With level 0 no medals or effects are added at all.
 			if (GameLogic.getLevel() > 0) {

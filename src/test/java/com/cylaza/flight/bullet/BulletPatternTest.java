@@ -21,12 +21,12 @@ public class BulletPatternTest {
 		File f = File.createTempFile("pattern", ".pt");
 		f.deleteOnExit();
 		Files.writeString(f.toPath(), "offX=5\n[fan]\nbulletType=1\nmodel=4\nnum=3\n\ndegree=270\ndegreeDelta=15\n"
-				+ "speed=fast\ncanThrough=TRUE\ndeltaSpeedChange=no\nshooterPath=null\ncolour=red\n- end -\n"
+				+ "speed=fast\ncanThrough=TRUE\ndeltaSpeedChange=no\nshooterPath=null\ncolour=red\n- end -\n- end -\n"
 				+ "[ring]\n  group=3 \nshooterPath=a/b\n- end -\n"
 				+ "[broken]\nnum=2\nno equals sign\n");
 		BulletPattern[] p = BulletPattern.parse(new FileHandle(f));
 
-		assertEquals(2, p.length);
+		assertEquals(2, p.length); // a stray line between sections starts none
 		assertEquals("fan", p[0].getName());
 		assertEquals(BulletType.values()[1], p[0].getBulletType());
 		assertEquals(4, p[0].getModel());

@@ -14,8 +14,11 @@ import com.cylaza.flight.menu.MainMenu;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.File;
+import java.io.FilterInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import org.junit.Before;
@@ -34,6 +37,33 @@ public class GameLogicTest {
 				(p, m, a) -> m.getName().equals("internal") ? new FileHandle("src/main/assets/" + a[0])
 						: new FileHandle(new File(dir.getRoot(), (String) a[0])));
 		Assets.loadDatabase();
+	}
+
+	@Test
+	public void theDatabaseIsReadWholeFromAStreamThatGivesOneByteAtATime() {
+		String whole = data();
+		Achievement.load(new DataInputStream(new ByteArrayInputStream(new byte[2]))); // none
+		Gdx.files = (Files) Proxy.newProxyInstance(Files.class.getClassLoader(), new Class<?>[] { Files.class },
+				(p, m, a) -> new FileHandle("src/main/assets/" + a[0]) {
+					@Override
+					public InputStream read() {
+						return new FilterInputStream(super.read()) {
+							@Override
+							public int read(byte[] b, int off, int len) throws IOException {
+								return super.read(b, off, Math.min(len, 1));
+							}
+						};
+					}
+				});
+		Assets.loadDatabase();
+		assertEquals(whole, data());
+	}
+
+	/** The texts of the achievements, the last section but one, and the settings of the last. */
+	static String data() {
+		String s = Arrays.toString(UserSettings.currentParams());
+		for (int i = 0; i < Achievement.count(); i++) s += Achievement.get(i).getTitle() + Achievement.get(i).getDescription();
+		return s;
 	}
 
 	static int[] state() {
