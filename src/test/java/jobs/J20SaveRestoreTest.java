@@ -9,6 +9,7 @@ import com.cylaza.flight.asset.ShopManager;
 import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.GameLogic;
+import com.cylaza.flight.bullet.GameLogicTest;
 import com.cylaza.flight.bullet.Upgrade;
 import com.cylaza.flight.menu.MainMenu;
 import com.cylaza.flight.menu.PlaneSelectScreen;
@@ -16,8 +17,6 @@ import com.cylaza.flight.menu.RankScene;
 
 import device.Start;
 
-import java.io.ByteArrayInputStream;
-import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.Calendar;
 
@@ -39,12 +38,7 @@ public class J20SaveRestoreTest {
 
 	/** A new process starts from nothing, then the game loads its save and opens the main menu (the intro was seen). */
 	static void restart() throws IOException {
-		DataInputStream zeros = new DataInputStream(new ByteArrayInputStream(new byte[256]));
-		GameLogic.load(zeros);
-		Achievement.loadProgress(zeros);
-		Upgrade.loadLevels(zeros);
-		ShopManager.readState(zeros);
-		MainMenu.enabled = true;
+		GameLogicTest.freshProcess();
 		GameLogic.setSoundOn(true);
 		SoundManager.setMusicEnabled(true);
 		Start.launch();

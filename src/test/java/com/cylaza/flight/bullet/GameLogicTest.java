@@ -105,15 +105,20 @@ public class GameLogicTest {
 		assertArrayEquals(new int[] { 2, 3, 5, 2, 1234, 5, 6, 7, 2, 2, 1, 1, 1, 4321, 2024, 3, 1, 4, 1, 1, 1, 1, 1 }, saved);
 		GameSaveManager.saveGame(0, null);
 
+		freshProcess();
+		GameSaveManager.loadGame(0, null);
+		assertArrayEquals(saved, state());
+		assertFalse(MainMenu.enabled);
+	}
+
+	/** The state of a new process, before it loads the save: every saved field zero. */
+	public static void freshProcess() throws IOException {
 		DataInputStream zeros = new DataInputStream(new ByteArrayInputStream(new byte[256]));
 		GameLogic.load(zeros);
 		Achievement.loadProgress(zeros);
 		Upgrade.loadLevels(zeros);
 		ShopManager.readState(zeros);
 		MainMenu.enabled = true;
-		GameSaveManager.loadGame(0, null);
-		assertArrayEquals(saved, state());
-		assertFalse(MainMenu.enabled);
 	}
 
 	@Test
