@@ -50,41 +50,41 @@ public class ActionFactory {
 				Interpolation.bounceIn, Interpolation.bounceOut };
 	}
 
-	private static Action showAction() {
-		return UpdatableAction.obtain(new ShowAction());
+	private static Action shootAllAction() {
+		return UpdatableAction.obtain(new ShootAllAction());
 	}
 
 	private static Action hitAction(int hp) {
-		return UpdatableAction.obtain(new SetIntAction(hp));
+		return UpdatableAction.obtain(new CheckHpAction(hp));
 	}
 
 	private static Action moveAction(int shooterIndex, int offsetX, int offsetY) {
 		return UpdatableAction.obtain(new MoveAction(shooterIndex, offsetX, offsetY));
 	}
 
-	private static Action animationAction(int hit, int[] values) {
+	private static Action changeHitAction(int hit, int[] values) {
 		return UpdatableAction.obtain(new NoopAction());
 	}
 
 	private static Action runAction(String sound) {
-		return Actions.run(new ScriptRunnable(sound));
+		return Actions.run(new SoundRunnable(sound));
 	}
 
-	public static Action addEffectAction(String name, byte mode) {
-		return UpdatableAction.obtain(new StringByteAction(name, mode));
+	public static Action changeAnimationAction(String name, byte mode) {
+		return UpdatableAction.obtain(new ChangeAnimationAction(name, mode));
 	}
 
-	private static Action effectAction(String name, int offsetX, int offsetY) {
-		return UpdatableAction.obtain(new TextAction(name, offsetX, offsetY));
+	private static Action followEffectAction(String name, int offsetX, int offsetY) {
+		return UpdatableAction.obtain(new FollowEffectAction(name, offsetX, offsetY));
 	}
 
-	private static Action followEffectAction(String name, int offsetX, int offsetY,
+	private static Action addEffectAction(String name, int offsetX, int offsetY,
 			boolean fromCenter) {
 		return UpdatableAction.obtain(new ShowEffectAction(name, offsetX, offsetY, fromCenter));
 	}
 
 	private static Action fireEffectAction(String name, int unused, int[] values) {
-		return UpdatableAction.obtain(new IntArrayAction(name, values));
+		return UpdatableAction.obtain(new FireEffectAction(name, values));
 	}
 
 	private static Action musicAction(String name, boolean looping, boolean pauseIfPlaying) {
@@ -103,8 +103,8 @@ public class ActionFactory {
 		return action;
 	}
 
-	public static Action arrayAction(int... values) {
-		return UpdatableAction.obtain(new ArrayAction(values));
+	public static Action shootAction(int... values) {
+		return UpdatableAction.obtain(new ShootAction(values));
 	}
 
 	/**
@@ -203,25 +203,25 @@ public class ActionFactory {
 			if(type.equals("shoot")) {
 				ActionFactory.parseInt(0);
 				// The int array is built from argument index 1 onward.
-				action = ActionFactory.arrayAction(IntArrays.parse(ActionFactory.actionArgs, 1));
+				action = ActionFactory.shootAction(IntArrays.parse(ActionFactory.actionArgs, 1));
 				return action;
 			}
 
 			if(type.equals("shootAll")) {
 				IntArrays.parse(ActionFactory.actionArgs);
-				action = ActionFactory.showAction();
+				action = ActionFactory.shootAllAction();
 				return action;
 			}
 
 			if(type.equals("stop")) {
 				ActionFactory.parseInt(0);
-				action = ActionFactory.setArrayAction(IntArrays.parse(ActionFactory.actionArgs, 1));
+				action = ActionFactory.stopAction(IntArrays.parse(ActionFactory.actionArgs, 1));
 				return action;
 			}
 
 			if(type.equals("stopAll")) {
 				IntArrays.parse(ActionFactory.actionArgs);
-				action = ActionFactory.hideAction();
+				action = ActionFactory.stopAllAction();
 				return action;
 			}
 
@@ -233,35 +233,35 @@ public class ActionFactory {
 			if(type.equals("changeAnimation")) {
 				ActionFactory.parseInt(0);
 				// The mode is cast to byte, so a script value of 300 becomes 44.
-				action = ActionFactory.addEffectAction(ActionFactory.parseString(1), ((byte)ActionFactory.parseInt(2)));
+				action = ActionFactory.changeAnimationAction(ActionFactory.parseString(1), ((byte)ActionFactory.parseInt(2)));
 				return action;
 			}
 
 			if(type.equals("nextAnimation")) {
 				ActionFactory.parseInt(0);
-				action = ActionFactory.dismissAction(ActionFactory.parseString(1));
+				action = ActionFactory.nextAnimationAction(ActionFactory.parseString(1));
 				return action;
 			}
 
 			if(type.equals("bossAI")) {
-				// Uses the one-argument effectAction, whose action needs a Boss actor.
-				action = ActionFactory.effectAction(ActionFactory.parseString(0));
+				// The action needs a Boss actor.
+				action = ActionFactory.bossAiAction(ActionFactory.parseString(0));
 				return action;
 			}
 
 			if(type.equals("changeHit")) {
-				action = ActionFactory.animationAction(ActionFactory.parseInt(0), IntArrays.parse(ActionFactory.actionArgs, 1));
+				action = ActionFactory.changeHitAction(ActionFactory.parseInt(0), IntArrays.parse(ActionFactory.actionArgs, 1));
 				return action;
 			}
 
 			if(type.equals("addEffect")) {
-				action = ActionFactory.followEffectAction(ActionFactory.parseString(0), ActionFactory.parseInt(1), ActionFactory.parseInt(2), ActionFactory.parseBool(3));
+				action = ActionFactory.addEffectAction(ActionFactory.parseString(0), ActionFactory.parseInt(1), ActionFactory.parseInt(2), ActionFactory.parseBool(3));
 				return action;
 			}
 
 			if(type.equals("addFollowEffect")) {
-				// Uses the three-argument effectAction; the name "Null" clears the follow effect.
-				action = ActionFactory.effectAction(ActionFactory.parseString(0), ActionFactory.parseInt(1), ActionFactory.parseInt(2));
+				// The name "Null" clears the follow effect.
+				action = ActionFactory.followEffectAction(ActionFactory.parseString(0), ActionFactory.parseInt(1), ActionFactory.parseInt(2));
 				return action;
 			}
 
@@ -272,7 +272,7 @@ public class ActionFactory {
 			}
 
 			if(type.equals("userBullet")) {
-				action = ActionFactory.displayAction(ActionFactory.parseBool(0));
+				action = ActionFactory.userBulletAction(ActionFactory.parseBool(0));
 				return action;
 			}
 
@@ -298,7 +298,7 @@ public class ActionFactory {
 			}
 
 			if(type.equals("teach")) {
-				action = ActionFactory.stageAction(ActionFactory.parseInt(0));
+				action = ActionFactory.teachAction(ActionFactory.parseInt(0));
 				return action;
 			}
 		}
@@ -307,28 +307,28 @@ public class ActionFactory {
 		return action;
 	}
 
-	private static Action hideAction() {
-		return UpdatableAction.obtain(new HideAction());
+	private static Action stopAllAction() {
+		return UpdatableAction.obtain(new StopAllAction());
 	}
 
-	private static Action stageAction(int id) {
-		return UpdatableAction.obtain(new DelayedAction(id));
+	private static Action teachAction(int id) {
+		return UpdatableAction.obtain(new TeachAction(id));
 	}
 
-	private static Action dismissAction(String name) {
-		return UpdatableAction.obtain(new DismissAction(name));
+	private static Action nextAnimationAction(String name) {
+		return UpdatableAction.obtain(new NextAnimationAction(name));
 	}
 
-	private static Action displayAction(boolean show) {
-		return Actions.run(new DisplayAction(show));
+	private static Action userBulletAction(boolean show) {
+		return Actions.run(new UserBulletAction(show));
 	}
 
-	private static Action setArrayAction(int... values) {
-		return UpdatableAction.obtain(new SetArrayAction(values));
+	private static Action stopAction(int... values) {
+		return UpdatableAction.obtain(new StopAction(values));
 	}
 
-	private static Action effectAction(String name) {
-		return UpdatableAction.obtain(new ActorEventAction(name));
+	private static Action bossAiAction(String name) {
+		return UpdatableAction.obtain(new BossAiAction(name));
 	}
 
 	/**

@@ -4,17 +4,20 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
 import com.cylaza.flight.game.actor.base.EnemyPool;
 
-class ShowAction implements Updatable {
-	ShowAction() {
+class ShootAction implements Updatable {
+	private final int[] values;
+
+	ShootAction(int[] values) {
 		super();
+		this.values = values;
 	}
 
 	/**
-	 * Calls shootAll on the enemy; built for the shootAll command.
+	 * Calls shoot with the script's int values; the actor must be an EnemyPool.
 	 */
 	@Override
 	public boolean update(float delta, Actor actor) {
-		((EnemyPool)actor).shootAll();
+		((EnemyPool)actor).shoot(this.values);
 		return true;
 	}
 }

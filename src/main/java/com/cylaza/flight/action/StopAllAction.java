@@ -4,21 +4,17 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
 import com.cylaza.flight.game.actor.base.EnemyPool;
 
-class DismissAction implements Updatable {
-	private final String name;
-
-	DismissAction(String name) {
+class StopAllAction implements Updatable {
+	StopAllAction() {
 		super();
-		this.name = name;
 	}
 
 	/**
-	 * Moves to the named next animation; an actor that is not an EnemyPool throws
-	 * ClassCastException.
+	 * Calls stopAll on the enemy; built for the stopAll command.
 	 */
 	@Override
 	public boolean update(float delta, Actor actor) {
-		((EnemyPool)actor).nextAnimation(this.name);
+		((EnemyPool)actor).stopAll();
 		return true;
 	}
 }

@@ -4,14 +4,14 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
 import com.cylaza.flight.game.actor.base.EnemyPool;
 
-class StringByteAction implements Updatable {
-	private final String text;
-	private final byte alpha;
+class ChangeAnimationAction implements Updatable {
+	private final String name;
+	private final byte mode;
 
-	StringByteAction(String text, byte alpha) {
+	ChangeAnimationAction(String name, byte mode) {
 		super();
-		this.text = text;
-		this.alpha = alpha;
+		this.name = name;
+		this.mode = mode;
 	}
 
 	/**
@@ -20,7 +20,7 @@ class StringByteAction implements Updatable {
 	 */
 	@Override
 	public boolean update(float delta, Actor actor) {
-		((EnemyPool)actor).changeAnimation(this.text, this.alpha);
+		((EnemyPool)actor).changeAnimation(this.name, this.mode);
 		return true;
 	}
 }

@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
 import com.cylaza.flight.game.actor.base.EnemyPool;
 
-class TextAction implements Updatable {
+class FollowEffectAction implements Updatable {
 	private final String effectName;
 	private final int offsetX;
 	private final int offsetY;
 
-	TextAction(String effectName, int offsetX, int offsetY) {
+	FollowEffectAction(String effectName, int offsetX, int offsetY) {
 		super();
 		this.effectName = effectName;
 		this.offsetX = offsetX;

@@ -4,20 +4,21 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
 import com.cylaza.flight.game.actor.base.EnemyPool;
 
-class SetArrayAction implements Updatable {
-	private final int[] values;
+class NextAnimationAction implements Updatable {
+	private final String name;
 
-	SetArrayAction(int[] values) {
+	NextAnimationAction(String name) {
 		super();
-		this.values = values;
+		this.name = name;
 	}
 
 	/**
-	 * Calls stop with the script's int values; the actor must be an EnemyPool.
+	 * Moves to the named next animation; an actor that is not an EnemyPool throws
+	 * ClassCastException.
 	 */
 	@Override
 	public boolean update(float delta, Actor actor) {
-		((EnemyPool)actor).stop(this.values);
+		((EnemyPool)actor).nextAnimation(this.name);
 		return true;
 	}
 }

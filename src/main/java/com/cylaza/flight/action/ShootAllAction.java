@@ -4,19 +4,17 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
 import com.cylaza.flight.game.actor.base.EnemyPool;
 
-class SetIntAction implements Updatable {
-	private final int value;
-
-	SetIntAction(int value) {
+class ShootAllAction implements Updatable {
+	ShootAllAction() {
 		super();
-		this.value = value;
 	}
 
 	/**
-	 * Returns the checkHp result instead of always true; the actor must be an EnemyPool.
+	 * Calls shootAll on the enemy; built for the shootAll command.
 	 */
 	@Override
 	public boolean update(float delta, Actor actor) {
-		return ((EnemyPool)actor).checkHp(this.value);
+		((EnemyPool)actor).shootAll();
+		return true;
 	}
 }

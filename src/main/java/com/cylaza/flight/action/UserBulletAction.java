@@ -3,10 +3,10 @@ package com.cylaza.flight.action;
 import com.cylaza.flight.game.entity.plane.StageHud;
 import com.cylaza.flight.core.SceneManager;
 
-class DisplayAction implements Runnable {
+class UserBulletAction implements Runnable {
 	private final boolean show;
 
-	DisplayAction(boolean show) {
+	UserBulletAction(boolean show) {
 		super();
 		this.show = show;
 	}

@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
 import com.cylaza.flight.game.actor.plane.Boss;
 
-class ActorEventAction implements Updatable {
+class BossAiAction implements Updatable {
 	private final String name;
 
-	ActorEventAction(String name) {
+	BossAiAction(String name) {
 		super();
 		this.name = name;
 	}

@@ -4,14 +4,14 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
 import com.cylaza.flight.game.actor.base.EnemyPool;
 
-class IntArrayAction implements Updatable {
+class FireEffectAction implements Updatable {
 	private final String name;
 	private final int[] values;
 
 	/**
 	 * Keeps the given array reference; fireEffect receives that same array on every update.
 	 */
-	IntArrayAction(String name, int[] values) {
+	FireEffectAction(String name, int[] values) {
 		super();
 		this.name = name;
 		this.values = values;

@@ -5,16 +5,16 @@ import com.cylaza.flight.asset.SoundManager;
 /**
  * Plays the named sound through SoundManager each time the run action fires.
  */
-class ScriptRunnable implements Runnable {
-	private final String text;
+class SoundRunnable implements Runnable {
+	private final String sound;
 
-	ScriptRunnable(String text) {
+	SoundRunnable(String sound) {
 		super();
-		this.text = text;
+		this.sound = sound;
 	}
 
 	@Override
 	public void run() {
-		SoundManager.play(text);
+		SoundManager.play(sound);
 	}
 }

@@ -4,17 +4,20 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
 import com.cylaza.flight.game.actor.base.EnemyPool;
 
-class HideAction implements Updatable {
-	HideAction() {
+class StopAction implements Updatable {
+	private final int[] values;
+
+	StopAction(int[] values) {
 		super();
+		this.values = values;
 	}
 
 	/**
-	 * Calls stopAll on the enemy; built for the stopAll command.
+	 * Calls stop with the script's int values; the actor must be an EnemyPool.
 	 */
 	@Override
 	public boolean update(float delta, Actor actor) {
-		((EnemyPool)actor).stopAll();
+		((EnemyPool)actor).stop(this.values);
 		return true;
 	}
 }

@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
 import com.cylaza.flight.menu.MainMenu;
 
-class DelayedAction implements Updatable {
+class TeachAction implements Updatable {
 	private final int id;
 
-	DelayedAction(int id) {
+	TeachAction(int id) {
 		super();
 		this.id = id;
 	}

@@ -4,20 +4,19 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
 import com.cylaza.flight.game.actor.base.EnemyPool;
 
-class ArrayAction implements Updatable {
-	private final int[] values;
+class CheckHpAction implements Updatable {
+	private final int value;
 
-	ArrayAction(int[] values) {
+	CheckHpAction(int value) {
 		super();
-		this.values = values;
+		this.value = value;
 	}
 
 	/**
-	 * Calls shoot with the script's int values; the actor must be an EnemyPool.
+	 * Returns the checkHp result instead of always true; the actor must be an EnemyPool.
 	 */
 	@Override
 	public boolean update(float delta, Actor actor) {
-		((EnemyPool)actor).shoot(this.values);
-		return true;
+		return ((EnemyPool)actor).checkHp(this.value);
 	}
 }
