@@ -34,7 +34,7 @@ public class ActionScriptLoader {
 	// Builds actions from script lines; the line index is shared across nested calls
 	// and is reset only when called with Integer.MIN_VALUE.
 	private static Action buildAction(String[] lines, int repeatCount) {
-		if(repeatCount == 0x80000000) {
+		if(repeatCount == Integer.MIN_VALUE) {
 			ActionScriptLoader.index = 0;
 		}
 
