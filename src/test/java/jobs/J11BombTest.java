@@ -35,7 +35,7 @@ public class J11BombTest {
 		int score = GameLogic.getScore();
 		tap(35, 761);
 		assertEquals(2, GameLogic.getBombs());
-		assertEquals(2, Hud.shown(GameHud.lifeCount));
+		assertEquals(2, Hud.shown(GameHud.bombCount));
 		assertTrue(ReviveEffect.isRunning());
 		for (EnemyActor e : shown) assertFalse(e.isAlive());
 		assertTrue(GameLogic.getScore() > score);
@@ -48,7 +48,7 @@ public class J11BombTest {
 		assertTrue(until(() -> !ReviveEffect.isRunning(), 3));
 		assertFalse(SceneManager.isPaused());
 		tap(35, 761);
-		assertEquals(0, Hud.shown(GameHud.lifeCount));
+		assertEquals(0, Hud.shown(GameHud.bombCount));
 		assertTrue(SceneManager.isPaused());
 		assertNotNull(GameHud.popupGroup.getStage());
 		assertEquals(2, ShopManager.selectedIndex); // 必杀X5

@@ -4,7 +4,6 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -35,9 +34,9 @@ public class GameHud {
 	 */
 	private static GameHud instance = new GameHud();
 	public static FadeOverlay mask;
-	public static ProgressLabel lifeCount;
-	public static ProgressLabel crystalCount;
 	public static ProgressLabel bombCount;
+	public static ProgressLabel crystalCount;
+	public static ProgressLabel scoreCount;
 	public static ProgressLabel shieldCount;
 	boolean needsRebuild;
 	public static boolean isAnimating;
@@ -77,7 +76,7 @@ public class GameHud {
 	 * Does nothing while a revive is already running, so repeated taps cannot spend two 必杀 bombs at
 	 * once.
 	 */
-	public static void useLife() {
+	public static void useBomb() {
 		SoundManager.play("sure.ogg");
 		if (!ReviveEffect.isRunning()) {
 			if (GameLogic.getBombs() > 0) {
@@ -231,7 +230,7 @@ public class GameHud {
 	}
 
 	/**
-	 * Replaces tipGroup on each call, and useLife needs it to exist first. The tip starts visible
+	 * Replaces tipGroup on each call, and useBomb needs it to exist first. The tip starts visible
 	 * only when no bombs remain after stage 1.
 	 */
 	static void showTip() {
@@ -383,44 +382,44 @@ public class GameHud {
 		Button pauseBtn = ButtonFactory.createButton(Atlases.playAtlas
 				.findRegion("13-2"), Atlases.playAtlas.findRegion("13-4"));
 
-		Button addLifeBtn = ButtonFactory.createButton(Atlases.playAtlas
+		Button bombBtn = ButtonFactory.createButton(Atlases.playAtlas
 				.findRegion("5"));
 
-		Button boostBtn = ButtonFactory.createButton(Atlases.playAtlas
+		Button shieldBtn = ButtonFactory.createButton(Atlases.playAtlas
 				.findRegion("7"));
-		bombCount = new ProgressLabel(Atlases.playAtlas.findRegion("12"),
+		scoreCount = new ProgressLabel(Atlases.playAtlas.findRegion("12"),
 				GameLogic.getScore(), -3);
 		crystalCount = new ProgressLabel(Atlases.playAtlas.findRegion("12"),
 				GameLogic.getCrystalTotal(), -3);
 
-		lifeCount = new ProgressLabel(Atlases.playAtlas.findRegion("11"),
+		bombCount = new ProgressLabel(Atlases.playAtlas.findRegion("11"),
 				GameLogic.getBombs(), 0, (byte) 0);
 		shieldCount = new ProgressLabel(Atlases.playAtlas.findRegion("11"),
 				GameLogic.getShields(), 0, (byte) 6);
 
 		iconBg.setPosition(1, 0);
-		bombCount.setPosition(iconBg.getX() + 95, 13);
+		scoreCount.setPosition(iconBg.getX() + 95, 13);
 
 		bigIconBg.setPosition(215, 0);
 		crystalCount.setPosition(bigIconBg.getX() + 95, 13);
 		pauseBtn.setPosition(431, 3);
-		addLifeBtn.setPosition(-10, (float) (FlightGame.scale - 78));
-		boostBtn.setPosition(402, (float) (FlightGame.scale - 78));
+		bombBtn.setPosition(-10, (float) (FlightGame.scale - 78));
+		shieldBtn.setPosition(402, (float) (FlightGame.scale - 78));
 
-		lifeCount.setPosition(addLifeBtn.getX() + 95, (float) (FlightGame.scale - 25));
-		shieldCount.setPosition(boostBtn.getX() - 5, (float) (FlightGame.scale - 25));
+		bombCount.setPosition(bombBtn.getX() + 95, (float) (FlightGame.scale - 25));
+		shieldCount.setPosition(shieldBtn.getX() - 5, (float) (FlightGame.scale - 25));
 
 		// Children added later draw on top, so backgrounds are added before the counters and
 		// buttons over them.
 		StageManager.addToLayer(LayerType.ui, pauseBg);
 		StageManager.addToLayer(LayerType.ui, iconBg);
 		StageManager.addToLayer(LayerType.ui, bigIconBg);
-		StageManager.addToLayer(LayerType.ui, bombCount);
+		StageManager.addToLayer(LayerType.ui, scoreCount);
 		StageManager.addToLayer(LayerType.ui, crystalCount);
 		StageManager.addToLayer(LayerType.ui, pauseBtn);
-		StageManager.addToLayer(LayerType.ui, addLifeBtn);
-		StageManager.addToLayer(LayerType.ui, boostBtn);
-		StageManager.addToLayer(LayerType.ui, lifeCount);
+		StageManager.addToLayer(LayerType.ui, bombBtn);
+		StageManager.addToLayer(LayerType.ui, shieldBtn);
+		StageManager.addToLayer(LayerType.ui, bombCount);
 		StageManager.addToLayer(LayerType.ui, shieldCount);
 		ParticleEffectActor p = SceneManager.findParticleTemplate("libao2")
 				.spawn(35.0F, (float) (FlightGame.scale - 125));
@@ -435,8 +434,8 @@ public class GameHud {
 		StageManager.addToLayer(LayerType.ui, p);
 		StageManager.addToLayer(LayerType.ui, clickbox);
 		pauseBtn.addListener(new PauseButtonListener(this, pauseBtn));
-		addLifeBtn.addListener(new TouchStartListener(this));
-		boostBtn.addListener(new TouchHoldListener(this));
+		bombBtn.addListener(new BombButtonListener(this));
+		shieldBtn.addListener(new ShieldButtonListener(this));
 
 	}
 
@@ -529,9 +528,9 @@ public class GameHud {
 	public void update() {
 		float width = 0.0F;
 		float sclip = 0.0F;
-		bombCount.setValue(GameLogic.getScore());
+		scoreCount.setValue(GameLogic.getScore());
 		crystalCount.setValue(GameLogic.getCrystals());
-		lifeCount.setValue(GameLogic.getBombs());
+		bombCount.setValue(GameLogic.getBombs());
 		shieldCount.setValue(GameLogic.getShields());
 		hasBoost = GameLogic.getBoost() != null;
 		hasShield = GameLogic.getShieldTime() > 0;
@@ -548,9 +547,7 @@ public class GameHud {
 			// Clearing needsRebuild keeps this to once per boost.
 			if (needsRebuild) {
 				this.resetBar();
-				DelayAction dd = Actions.delay(4.0f);
-				UpdatableAction mm = createBarAction(2f, lifeBar);
-				lifeBar.addAction(Actions.sequence(dd, mm));
+				lifeBar.addAction(Actions.sequence(Actions.delay(4.0f), createBarAction(2f, lifeBar)));
 				refreshIcons();
 				needsRebuild = false;
 			}

@@ -41,7 +41,7 @@ class ActionClickListener extends ClickListener {
 	    MainMenu.popup.remove();
 	    break;
 	case 5:
-	    GameHud.useLife();
+	    GameHud.useBomb();
 	    SceneManager.setPaused(false);
 	    MainMenu.popup.remove();
 	    break;

@@ -3,10 +3,10 @@ package com.cylaza.flight.core;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class TouchStartListener extends ClickListener {
+class ShieldButtonListener extends ClickListener {
     final GameHud screen;
 
-    TouchStartListener(GameHud screen) {
+    ShieldButtonListener(GameHud screen) {
         this.screen = screen;
     }
 
@@ -16,13 +16,12 @@ class TouchStartListener extends ClickListener {
     }
 
     /**
-     * Uses a life on press, not on release. Returns true without super, so this listener takes the
-     * touch.
+     * Uses a shield on press, not on release. Returns true without super, so this listener takes
+     * the touch.
      */
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        GameHud.useLife();
-
+        GameHud.useShield();
         return true;
     }
 }

@@ -3,10 +3,10 @@ package com.cylaza.flight.core;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class TouchHoldListener extends ClickListener {
+class BombButtonListener extends ClickListener {
     final GameHud screen;
 
-    TouchHoldListener(GameHud screen) {
+    BombButtonListener(GameHud screen) {
         this.screen = screen;
     }
 
@@ -16,12 +16,13 @@ class TouchHoldListener extends ClickListener {
     }
 
     /**
-     * Uses a shield on press, not on release. Returns true without super, so this listener takes
-     * the touch.
+     * Uses a bomb on press, not on release. Returns true without super, so this listener takes the
+     * touch.
      */
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        GameHud.useShield();
+        GameHud.useBomb();
+
         return true;
     }
 }
