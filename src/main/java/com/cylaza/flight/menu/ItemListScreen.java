@@ -197,7 +197,7 @@ public class ItemListScreen extends BaseScreen {
 
 		Button button = ButtonFactory.createButton(Atlases.achievementAtlas.findRegion("411"), Atlases.achievementAtlas.findRegion("412"));
 		button.setPosition(372.0f, -5.0f);
-		button.addListener(new BackButtonListener5(this, button));
+		button.addListener(new ItemListBackListener(this, button));
 
 		group.addActor(button);
 

@@ -235,7 +235,7 @@ public class LevelSelectScreen extends BaseScreen
 		Image thirdImage;
 
 		// Placeholder images are used when currentLevel >= unlocked level and achievement 3 is not
-		// done, which is the same test that makes ConfirmButtonListener refuse.
+		// done, which is the same test that makes LevelSelectConfirmListener refuse.
 		if (!Achievement.get(3).isDone()) {
 			if (currentLevel >= GameLogic.getUnlockedLevel()) {
 				firstImage = new Image(Atlases.rankAtlas.findRegion("047"));
@@ -482,12 +482,12 @@ public class LevelSelectScreen extends BaseScreen
 
 		Button backButton = ButtonFactory.createButton(Atlases.rankAtlas.findRegion("c42up"), Atlases.rankAtlas.findRegion("c41down"));
 		backButton.setPosition(5.0F, 2.0F);
-		backButton.addListener(new BackButtonListener(this, backButton));
+		backButton.addListener(new LevelSelectBackListener(this, backButton));
 		bottomGroup.addActor(backButton);
 
 		Button confirmButton = ButtonFactory.createButton(Atlases.rankAtlas.findRegion("c32up"), Atlases.rankAtlas.findRegion("c31down"));
 		confirmButton.setPosition(344.0F, -10.0F);
-		confirmButton.addListener(new ConfirmButtonListener(this, confirmButton));
+		confirmButton.addListener(new LevelSelectConfirmListener(this, confirmButton));
 		bottomGroup.addActor(confirmButton);
 
 		bottomGroup.addAction(Actions.moveBy(0.0F, -60.0F, 0.5F));

@@ -382,7 +382,7 @@ public class PlaneSelectScreen extends BaseScreen {
         buttonGroup.setPosition(0.0F, FlightGame.scale);
         Button back = ButtonFactory.createButton(Atlases.planeAtlas.findRegion("421"), Atlases.planeAtlas.findRegion("422"));
         back.setPosition(5F, 198F);
-        back.addListener(new BackButtonListener2(this, back));
+        back.addListener(new PlaneSelectBackListener(this, back));
         buttonGroup.addActor(back);
         Button startButton = ButtonFactory.createButton(Atlases.planeAtlas.findRegion("411"), Atlases.planeAtlas.findRegion("412"));
         startButton.setPosition(342F, 198F);

@@ -513,12 +513,12 @@ public class RankScene extends BaseScreen {
 		group.setPosition(0, FlightGame.scale);
 		Button btnBack = ButtonFactory.createButton(Atlases.rankAtlas.findRegion("c42up"), Atlases.rankAtlas.findRegion("c41down"));
 		btnBack.setPosition(5, 2);
-		btnBack.addListener(new BackButtonListener3(this, btnBack));// back
+		btnBack.addListener(new RankBackListener(this, btnBack));// back
 		group.addActor(btnBack);
 		
 		Button btnSure = ButtonFactory.createButton(Atlases.rankAtlas.findRegion("c32up"), Atlases.rankAtlas.findRegion("c31down"));
 		btnSure.setPosition(344, -10);
-		btnSure.addListener(new ConfirmButtonListener2(this, btnSure));// confirmed
+		btnSure.addListener(new RankConfirmListener(this, btnSure));// confirmed
 		group.addActor(btnSure);
 		
 		group.addAction(Actions.moveBy(0, -60, 0.5f));
@@ -593,7 +593,7 @@ public class RankScene extends BaseScreen {
 		section.setWidth(465);
 		section.setHeight(300);
 		section.addListener(new RankSwipeListener(this));
-		this.pages.addListener(new PageSwipeListener2(this));	
+		this.pages.addListener(new RankPageSwipeListener(this));	
 		StageManager.addToLayer(LayerType.ui, section);
 	}
 	

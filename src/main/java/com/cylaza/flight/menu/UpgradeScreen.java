@@ -182,7 +182,7 @@ public class UpgradeScreen extends BaseScreen {
         navGroup.setPosition(0, FlightGame.scale);
         Button backBtn = ButtonFactory.createButton(Atlases.upgradeAtlas.findRegion("521"), Atlases.upgradeAtlas.findRegion("522"));
         backBtn.setPosition(3, 198);
-        backBtn.addListener(new BackButtonListener4(this, backBtn));
+        backBtn.addListener(new UpgradeBackListener(this, backBtn));
         navGroup.addActor(backBtn);
         Button confirmBtn = ButtonFactory.createButton(Atlases.upgradeAtlas.findRegion("511"), Atlases.upgradeAtlas.findRegion("512"));
         confirmBtn.setPosition(342, 198);

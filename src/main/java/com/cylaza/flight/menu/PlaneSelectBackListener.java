@@ -15,11 +15,11 @@ import com.cylaza.flight.core.StageManager;
  * Back button of the plane select screen. It tints the button while pressed and leaves for the
  * pause or the settings screen.
  */
-class BackButtonListener2 extends ClickListener {
+class PlaneSelectBackListener extends ClickListener {
 	final PlaneSelectScreen screen;
 	private final Button button;
 
-	BackButtonListener2(PlaneSelectScreen screen, Button button) {
+	PlaneSelectBackListener(PlaneSelectScreen screen, Button button) {
 		this.screen = screen;
 		this.button = button;
 	}

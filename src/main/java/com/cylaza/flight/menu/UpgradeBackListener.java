@@ -9,11 +9,11 @@ import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.transition.StripTransition;
 
-class BackButtonListener4 extends ClickListener {
+class UpgradeBackListener extends ClickListener {
 	final UpgradeScreen screen;
 	private final Button button;
 	
-	BackButtonListener4(UpgradeScreen screen, Button button) {
+	UpgradeBackListener(UpgradeScreen screen, Button button) {
 		this.screen = screen;
 		this.button = button;
 	}

@@ -13,12 +13,12 @@ import com.cylaza.flight.bullet.Assets;
 import com.cylaza.flight.bullet.GameLogic;
 
 // 返回按钮
-class BackButtonListener3 extends ClickListener {
+class RankBackListener extends ClickListener {
 	final RankScene screen;
 	
 	private final Button button;
 	
-	BackButtonListener3(RankScene screen, Button button) {
+	RankBackListener(RankScene screen, Button button) {
 		this.screen = screen;
 		
 		this.button = button;

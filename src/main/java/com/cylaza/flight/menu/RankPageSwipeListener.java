@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-class PageSwipeListener2 extends ActorGestureListener {
+class RankPageSwipeListener extends ActorGestureListener {
 	final RankScene stage;
 	
-	PageSwipeListener2(RankScene stage) {
+	RankPageSwipeListener(RankScene stage) {
 		this.stage = stage;
 	}
 	

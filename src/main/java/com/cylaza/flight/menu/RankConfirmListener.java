@@ -8,11 +8,11 @@ import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.core.StageManager;
 
 // 确定按钮，只进入一次加载
-class ConfirmButtonListener2 extends ClickListener {
+class RankConfirmListener extends ClickListener {
 	final RankScene scene;
 	private final Button sure;
 	
-	ConfirmButtonListener2(RankScene scene, Button sure) {
+	RankConfirmListener(RankScene scene, Button sure) {
 		this.scene = scene;
 		
 		this.sure = sure;

@@ -13,11 +13,11 @@ import com.cylaza.flight.transition.StripTransition;
  * Greys the button while it is pressed. A click plays a sound and switches to the settings screen
  * with a 0.3 s strip transition.
  */
-class BackButtonListener extends ClickListener
+class LevelSelectBackListener extends ClickListener
 {
 	final LevelSelectScreen screen;
 	private final Button button;
-	BackButtonListener(LevelSelectScreen screen, Button button)
+	LevelSelectBackListener(LevelSelectScreen screen, Button button)
 	{
 		this.screen = screen;
 		this.button = button;

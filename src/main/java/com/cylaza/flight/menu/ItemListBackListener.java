@@ -12,11 +12,11 @@ import com.cylaza.flight.transition.StripTransition;
 /**
  * Back button on the item list that returns to the settings screen through a strip transition.
  */
-class BackButtonListener5 extends ClickListener {
+class ItemListBackListener extends ClickListener {
    final ItemListScreen screen;
    private final Button button;
 
-   BackButtonListener5(final ItemListScreen host, final Button btn) {
+   ItemListBackListener(final ItemListScreen host, final Button btn) {
      screen = host;
      button = btn;
    }

@@ -13,13 +13,13 @@ import com.cylaza.flight.bullet.Message2;
 /**
  * Opens the rank popup for currentLevel, or shows the locked toast for a locked level.
  */
-class ConfirmButtonListener extends ClickListener
+class LevelSelectConfirmListener extends ClickListener
 {
 	final LevelSelectScreen screen;
 
 	private final Button button;
 
-	ConfirmButtonListener(LevelSelectScreen screen, Button button)
+	LevelSelectConfirmListener(LevelSelectScreen screen, Button button)
 	{
 		this.screen = screen;
 		this.button = button;
