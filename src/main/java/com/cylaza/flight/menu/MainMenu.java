@@ -338,7 +338,7 @@ public class MainMenu extends BaseScreen  {
 		popup.addAction(Actions.sequence(Actions.delay(0.5f), 
 				Actions.moveTo(15, FlightGame.scale-panel.getHeight(), 0.3f)));
 		StageManager.addToLayer(LayerType.ui, popup);
-		popup.addListener(new MenuButtonListener2(byId, g));
+		popup.addListener(new StoryDialogListener(byId, g));
 	}
 	
 	
@@ -393,7 +393,7 @@ public class MainMenu extends BaseScreen  {
 		  Button exit2=ButtonFactory.createButton(Atlases.publicAtlas.findRegion("006"));
 		  exit2.setPosition(helpGroup.getWidth()-exit2.getWidth(),helpGroup.getHeight()-exit2.getHeight());
 		  final Button fexit=exit2;
-		  exit2.addListener(new ResetButtonListener(this,fexit));
+		  exit2.addListener(new HelpCloseListener(this,fexit));
 		  helpGroup.addActor(exit2);	  
 		  helpGroup.addAction(Actions.scaleTo(1,1,0.5f));
 		  StageManager.addToLayer(LayerType.ui, helpGroup);
@@ -465,25 +465,25 @@ public class MainMenu extends BaseScreen  {
 		 Button gb=ButtonFactory.createButton(Atlases.menuAtlas.findRegion("311"),Atlases.menuAtlas.findRegion("312"));
 		 gb.setPosition((480-gb.getWidth())/2,-6);
 		 final Button fgb=gb;
-		 gb.addListener(new ConfirmStartListener2(this,fgb));
+		 gb.addListener(new CampaignButtonListener(this,fgb));
 		 menuGroup.addActor(gb);
 		 
 		 Button ib2=ButtonFactory.createButton(Atlases.menuAtlas.findRegion("321"),Atlases.menuAtlas.findRegion("322"));
 		 ib2.setPosition(11,50);
 		 final Button fib2=ib2;
-		 ib2.addListener(new ModeSelectListener(this,fib2));
+		 ib2.addListener(new BossModeButtonListener(this,fib2));
 		 menuGroup.addActor(ib2);
 		 
 		 Button ib1=ButtonFactory.createButton(Atlases.menuAtlas.findRegion("331"),Atlases.menuAtlas.findRegion("332"));
 		 ib1.setPosition(327,50);
 		 final Button fib1=ib1;
-		 ib1.addListener(new LevelSelectListener(this,fib1));
+		 ib1.addListener(new UpgradeButtonListener(this,fib1));
 		 menuGroup.addActor(ib1);
 		 
 		 Button b5 = ButtonFactory.createButton(Atlases.menuAtlas.findRegion("361"),Atlases.menuAtlas.findRegion("362"));
 		 b5.setPosition((480-b5.getWidth())/2,72);
 		 final Button fb5=b5;
-		 b5.addListener(new StartListener(this,fb5));
+		 b5.addListener(new AchievementsButtonListener(this,fb5));
 		 menuGroup.addActor(b5);
 		 
 		 Button b3;
@@ -505,7 +505,7 @@ public class MainMenu extends BaseScreen  {
 		 Button ib3 = ButtonFactory.createButton(Atlases.menuAtlas.findRegion("351"),Atlases.menuAtlas.findRegion("352"));
 		 ib3.setPosition(389, 1);
 		 final Button fib3=ib3;
-		 ib3.addListener(new PressFeedbackListener(this,fib3));
+		 ib3.addListener(new HelpButtonListener(this,fib3));
 		 menuGroup.addActor(ib3);
 		 		 
 		 menuGroup.addAction(Actions.moveBy(0,-160,0.9F));		 
@@ -591,7 +591,7 @@ public class MainMenu extends BaseScreen  {
 			if(!GameLogic.isTipShown(13) && GameLogic.getChapter() >= 2){	
 				showStoryDialog(this,13, new String[]{Message2.teach6.getText()},null);
 			}else{ 
-				menuGroup.addAction(Actions.sequence(Actions.delay(0.8f), UpdatableAction.create(new TouchCallbackListener(this))));			
+				menuGroup.addAction(Actions.sequence(Actions.delay(0.8f), UpdatableAction.create(new TitleResumeCallback(this))));			
 			}
 		}else{
 			showCheckin();
@@ -619,7 +619,7 @@ public class MainMenu extends BaseScreen  {
 		wa.setPosition(18, 268);
 		wa.setWidth(449);
 		wa.setHeight(294);
-		wa.addListener(new SoundToggleListener2(this));
+		wa.addListener(new GiftBannerListener(this));
 		aboutGroup.addActor(wa);
 		StageManager.addToLayer(LayerType.ui, aboutGroup);
 	}

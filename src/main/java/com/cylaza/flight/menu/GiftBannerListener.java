@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.cylaza.flight.asset.ShopManager;
 import com.cylaza.flight.asset.SoundManager;
 
-class SoundToggleListener2 extends ClickListener {
+class GiftBannerListener extends ClickListener {
     final MainMenu owner;
 
-    SoundToggleListener2(MainMenu owner) {
+    GiftBannerListener(MainMenu owner) {
 	this.owner = owner;
     }
 

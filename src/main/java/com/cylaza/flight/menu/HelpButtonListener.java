@@ -10,11 +10,11 @@ import com.cylaza.flight.asset.SoundManager;
  * Tints the button gray while pressed and white on release. A click plays the sound, then calls
  * showOverlay before showHelp.
  */
-class PressFeedbackListener extends ClickListener {
+class HelpButtonListener extends ClickListener {
     final MainMenu owner;
     private final Button button;
 
-    PressFeedbackListener(MainMenu owner, Button button) {
+    HelpButtonListener(MainMenu owner, Button button) {
         this.owner = owner;
         this.button = button;
     }

@@ -3,10 +3,10 @@ package com.cylaza.flight.menu;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
 
-class TouchCallbackListener implements Updatable {
+class TitleResumeCallback implements Updatable {
     final MainMenu owner;
 
-    TouchCallbackListener(MainMenu owner) {
+    TitleResumeCallback(MainMenu owner) {
 	this.owner = owner;
     }
 

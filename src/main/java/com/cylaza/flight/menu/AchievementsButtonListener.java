@@ -4,32 +4,35 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.cylaza.flight.FlightGame;
+import com.cylaza.flight.asset.SoundManager;
+import com.cylaza.flight.transition.FadeTransition;
 
-class ResetButtonListener extends ClickListener {
+class AchievementsButtonListener extends ClickListener {
     final MainMenu owner;
     private final Button button;
 
-    ResetButtonListener(MainMenu owner, Button button) {
+    AchievementsButtonListener(MainMenu owner, Button button) {
 	this.owner = owner;
 	this.button = button;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-	// Both fields are nulled after removal, so the owner must set helpGroup and overlay again
-	// before this can run a second time.
-	owner.helpGroup.remove();
-	owner.helpGroup = null;
-	MainMenu.overlay.remove();
-	MainMenu.overlay = null;
+	// No unlock check here, unlike the level and mode buttons; it always switches to the
+	// achievements list.
+	SoundManager.playSound("sure.ogg");
+	FadeTransition transition = FadeTransition.create(0.5F, 0);
+	owner.setScreenWithTransition(FlightGame.createMenu(), transition);
 	super.clicked(event, x, y);
     }
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-	// Gray marks the press. touchUp resets it to white on any release, even outside the button.
+	// Gray marks the press. touchUp restores white on any release, even outside the button.
 	this.button.setColor(Color.GRAY);
+
 	return super.touchDown(event, x, y, pointer, button);
     }
 
@@ -38,5 +41,4 @@ class ResetButtonListener extends ClickListener {
 	this.button.setColor(Color.WHITE);
 	super.touchUp(event, x, y, pointer, button);
     }
-
 }

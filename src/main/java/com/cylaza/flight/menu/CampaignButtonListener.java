@@ -7,40 +7,34 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.transition.FadeTransition;
-import com.cylaza.flight.bullet.GameLogic;
-import com.cylaza.flight.bullet.HudEffects;
-import com.cylaza.flight.bullet.Message2;
+import com.cylaza.flight.core.StageManager;
 
-class LevelSelectListener extends ClickListener {
+class CampaignButtonListener extends ClickListener {
     final MainMenu owner;
     private final Button button;
 
-    LevelSelectListener(MainMenu owner, Button button) {
+    CampaignButtonListener(MainMenu owner, Button button) {
 	this.owner = owner;
 	this.button = button;
     }
 
+    /**
+     * Plays the confirm sound, selects mode 0 and switches to the result screen.
+     */
     @Override
     public void clicked(InputEvent event, float x, float y) {
 	SoundManager.playSound("sure.ogg");
-	// Proceeds only when the unlocked level exceeds 1. Otherwise it shows the locked toast and
-	// stays on this screen.
-	if (GameLogic.getUnlockedLevel() > 1) {
-	    FadeTransition transition = FadeTransition.create(0.5F, 0);
-	    // Slot 0 and fromMenu=false are set before the over screen is created.
-	    UpgradeScreen.selectedSlot = 0;
-	    UpgradeScreen.fromMenu = false;
-	    owner.setScreenWithTransition(FlightGame.createOver(), transition);
-	} else {
-	    HudEffects.showShortToast(Message2.locked.getText());
-	}
+	// The mode is set before createResult() runs.
+	StageManager.setMode((byte) 0);
+	FadeTransition transition = FadeTransition.create(0.5F, 0);
+	owner.setScreenWithTransition(FlightGame.createResult(), transition);
 	super.clicked(event, x, y);
     }
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-	// Gray marks the press; touchUp restores white on any release.
+	// Gray marks the press. touchUp resets it to white on any release, even outside the button.
 	this.button.setColor(Color.GRAY);
 
 	return super.touchDown(event, x, y, pointer, button);

@@ -4,19 +4,18 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.cylaza.flight.asset.ShopManager;
+import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.asset.SoundManager;
-import com.cylaza.flight.bullet.Achievement;
+import com.cylaza.flight.transition.FadeTransition;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.HudEffects;
 import com.cylaza.flight.bullet.Message2;
-import com.cylaza.flight.core.StageManager;
 
-class ModeSelectListener extends ClickListener {
+class UpgradeButtonListener extends ClickListener {
     final MainMenu owner;
     private final Button button;
 
-    ModeSelectListener(MainMenu owner, Button button) {
+    UpgradeButtonListener(MainMenu owner, Button button) {
 	this.owner = owner;
 	this.button = button;
     }
@@ -24,17 +23,15 @@ class ModeSelectListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
 	SoundManager.playSound("sure.ogg");
-	// Mode 1 is set even when entry is refused below, so a locked tap still changes the mode.
-	StageManager.setMode((byte) 1);
-	// Entry needs an unlocked level above 1 or achievement 3. unlocked[0] then chooses between
-	// loading and the pay dialog.
-	if (GameLogic.getUnlockedLevel() > 1 || Achievement.get(3).isDone())
-	    if (ShopManager.unlocked[0]) {
-		LoadingScreen.start(1, owner);
-	    } else {
-		HudEffects.showPayScanDialog(0, 1);
-	    }
-	else {
+	// Proceeds only when the unlocked level exceeds 1. Otherwise it shows the locked toast and
+	// stays on this screen.
+	if (GameLogic.getUnlockedLevel() > 1) {
+	    FadeTransition transition = FadeTransition.create(0.5F, 0);
+	    // Slot 0 and fromMenu=false are set before the over screen is created.
+	    UpgradeScreen.selectedSlot = 0;
+	    UpgradeScreen.fromMenu = false;
+	    owner.setScreenWithTransition(FlightGame.createOver(), transition);
+	} else {
 	    HudEffects.showShortToast(Message2.locked.getText());
 	}
 	super.clicked(event, x, y);

@@ -4,30 +4,24 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.cylaza.flight.FlightGame;
-import com.cylaza.flight.asset.SoundManager;
-import com.cylaza.flight.transition.FadeTransition;
-import com.cylaza.flight.core.StageManager;
 
-class ConfirmStartListener2 extends ClickListener {
+class HelpCloseListener extends ClickListener {
     final MainMenu owner;
     private final Button button;
 
-    ConfirmStartListener2(MainMenu owner, Button button) {
+    HelpCloseListener(MainMenu owner, Button button) {
 	this.owner = owner;
 	this.button = button;
     }
 
-    /**
-     * Plays the confirm sound, selects mode 0 and switches to the result screen.
-     */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-	SoundManager.playSound("sure.ogg");
-	// The mode is set before createResult() runs.
-	StageManager.setMode((byte) 0);
-	FadeTransition transition = FadeTransition.create(0.5F, 0);
-	owner.setScreenWithTransition(FlightGame.createResult(), transition);
+	// Both fields are nulled after removal, so the owner must set helpGroup and overlay again
+	// before this can run a second time.
+	owner.helpGroup.remove();
+	owner.helpGroup = null;
+	MainMenu.overlay.remove();
+	MainMenu.overlay = null;
 	super.clicked(event, x, y);
     }
 
@@ -36,7 +30,6 @@ class ConfirmStartListener2 extends ClickListener {
 
 	// Gray marks the press. touchUp resets it to white on any release, even outside the button.
 	this.button.setColor(Color.GRAY);
-
 	return super.touchDown(event, x, y, pointer, button);
     }
 
@@ -45,4 +38,5 @@ class ConfirmStartListener2 extends ClickListener {
 	this.button.setColor(Color.WHITE);
 	super.touchUp(event, x, y, pointer, button);
     }
+
 }

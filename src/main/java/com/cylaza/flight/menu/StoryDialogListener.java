@@ -13,11 +13,11 @@ import com.cylaza.flight.bullet.Message2;
  * Every click first removes MainMenu.popup, then handles the button, plays the click sound and
  * updates flags.
  */
-class MenuButtonListener2 extends ClickListener {
+class StoryDialogListener extends ClickListener {
     private final int buttonId;
     private final Group parent;
 
-    MenuButtonListener2(int buttonId, Group parent) {
+    StoryDialogListener(int buttonId, Group parent) {
         this.buttonId = buttonId;
         this.parent = parent;
     }
