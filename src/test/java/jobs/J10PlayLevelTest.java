@@ -13,7 +13,7 @@ import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.core.GameHud;
 import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.game.actor.plane.Boss;
-import com.cylaza.flight.game.actor.ship.ShipActor;
+import com.cylaza.flight.game.actor.ship.BulletActor;
 import com.cylaza.flight.game.entity.plane.StageHud;
 
 // J10: play a level: the plane flies where the player drags and fires; enemies come in as the map says, fly their scripts and fire their patterns; hits damage and destroy; destroyed enemies drop crystals; the boss comes last; the HUD counts crystals, bombs, shields, lives
@@ -74,7 +74,7 @@ public class J10PlayLevelTest {
 
 	/** A bullet of that side is flying in the group. */
 	static boolean shot(Group group, boolean enemy) {
-		for (Actor a : group.getChildren()) if (a instanceof ShipActor && ((ShipActor) a).isEnemy() == enemy) return true;
+		for (Actor a : group.getChildren()) if (a instanceof BulletActor && ((BulletActor) a).isEnemy() == enemy) return true;
 		return false;
 	}
 }

@@ -3,7 +3,7 @@ package com.cylaza.flight.steering;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
 import com.cylaza.flight.game.actor.base.BaseActor;
-import com.cylaza.flight.game.actor.ship.ShipActor;
+import com.cylaza.flight.game.actor.ship.BulletActor;
 import com.cylaza.flight.bullet.ClassPool;
 import com.cylaza.flight.core.SceneManager;
 
@@ -85,7 +85,7 @@ public class TrackTargetAction extends DirectionalMoveAction
     }
 
     public void steerTowardTarget(float delta) {
-        ShipActor ship = (ShipActor)this.actor;
+        BulletActor ship = (BulletActor)this.actor;
         float destX;
         float destY;
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.cylaza.flight.bullet.BulletPattern;
 import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.game.actor.base.EnemyPool;
-import com.cylaza.flight.game.actor.ship.ShipActor;
+import com.cylaza.flight.game.actor.ship.BulletActor;
 import com.cylaza.flight.game.data.bullet.BulletType;
 import com.cylaza.flight.game.entity.plane.SpawnKind;
 import com.cylaza.flight.steering.BulletSpawner;
@@ -98,9 +98,9 @@ public class SpawnContext {
 				heading = MathUtils.atan2(y - ty, tx - x) * MathUtils.radiansToDegrees;
 			}
 		}
-		ShipActor ship = (ShipActor) EnemyPool.obtain(SpawnKind.ship);
-		ship.launch(pattern, hostile, x, y, heading + angle, pattern.getSpeed() + speed,
+		BulletActor bullet = (BulletActor) EnemyPool.obtain(SpawnKind.ship);
+		bullet.launch(pattern, hostile, x, y, heading + angle, pattern.getSpeed() + speed,
 				type == BulletType.homing ? target : null);
-		(hostile ? SceneManager.getHudGroup() : SceneManager.getOverlay()).addActor(ship);
+		(hostile ? SceneManager.getHudGroup() : SceneManager.getOverlay()).addActor(bullet);
 	}
 }

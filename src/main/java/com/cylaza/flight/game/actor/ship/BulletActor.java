@@ -19,7 +19,7 @@ import com.cylaza.flight.steering.TrackTargetAction;
  * the other side. An enemy bullet costs the player a life; a player's bullet does its damage to
  * the first enemy it touches and is gone, unless it goes through (canThrough).
  */
-public class ShipActor extends EnemyPool {
+public class BulletActor extends EnemyPool {
 	private boolean enemy, piercing;
 	private float heading, speed;
 	private int damage;

@@ -29,7 +29,7 @@ import device.Start;
 
 /** Bullets hit the other side: the player's damage enemies until they are destroyed, and they drop crystals and now and then an item; the enemies' (and the enemies themselves) cost the plane a life unless it is invincible or shielded. */
 @RunWith(RobolectricTestRunner.class)
-public class ShipActorTest {
+public class BulletActorTest {
 	@Test
 	public void bulletsAndBodiesHitTheOtherSide() throws Exception {
 		Start.launch();
@@ -51,10 +51,10 @@ public class ShipActorTest {
 
 		EnemyActor enemy = enemy(100, 100);
 		float ex = 100 + enemy.getWidth() / 2, ey = 100 + enemy.getHeight() / 2;
-		ShipActor through = shoot(p[1], false, ex, ey);
+		BulletActor through = shoot(p[1], false, ex, ey);
 		assertTrue(through.isAlive()); // goes on through
 		assertTrue(enemy.checkHp(99)); // damaged
-		ShipActor shot = shoot(p[0], false, ex, ey);
+		BulletActor shot = shoot(p[0], false, ex, ey);
 		assertFalse(shot.isAlive());
 		assertTrue(shoot(p[0], false, ex + 200, ey).isAlive()); // a miss flies on
 		int score = GameLogic.getScore(), hits = 2;
@@ -101,8 +101,8 @@ public class ShipActorTest {
 	}
 
 	/** One bullet of pattern centred on (x, y), standing still, after one step. */
-	static ShipActor shoot(BulletPattern pattern, boolean enemy, float x, float y) {
-		ShipActor s = (ShipActor) EnemyPool.obtain(SpawnKind.ship);
+	static BulletActor shoot(BulletPattern pattern, boolean enemy, float x, float y) {
+		BulletActor s = (BulletActor) EnemyPool.obtain(SpawnKind.ship);
 		s.launch(pattern, enemy, x, y, 90, 0, null);
 		s.act(1 / 60f);
 		return s;
