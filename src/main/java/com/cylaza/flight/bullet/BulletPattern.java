@@ -6,7 +6,7 @@ import com.cylaza.flight.asset.AssetPaths;
 import com.cylaza.flight.asset.AssetReader;
 import com.cylaza.flight.asset.Assets;
 import com.cylaza.flight.steering.BulletSpawner;
-import com.cylaza.flight.game.data.common.SpawnContext;
+import com.cylaza.flight.game.data.common.Shooter;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -156,7 +156,7 @@ public class BulletPattern {
     /**
      * Only group, count, timing, angle step and speed step settings go to the spawner.
      */
-    public BulletSpawner createSpawner(SpawnContext ctx) {
+    public BulletSpawner createSpawner(Shooter ctx) {
         return BulletSpawner.create(ctx, group,
                 groupWaitTime, groupDegreeDelta, 
                 num, waitTime, degreeDelta, 

@@ -1,7 +1,7 @@
 package com.cylaza.flight.steering;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.cylaza.flight.game.data.common.SpawnContext;
+import com.cylaza.flight.game.data.common.Shooter;
 
 /**
  * Fires a shooter's pattern once: after delay, group volleys of num bullets. Bullet n of volley g
@@ -11,12 +11,12 @@ import com.cylaza.flight.game.data.common.SpawnContext;
  * stopped.
  */
 public class BulletSpawner extends Action {
-	private SpawnContext ctx;
+	private Shooter ctx;
 	private int group, num, volley, shot;
 	private float groupWaitTime, groupDegreeDelta, waitTime, degreeDelta, speedDelta;
 	private float time, next;
 
-	public static BulletSpawner create(SpawnContext ctx, int group, float groupWaitTime, float groupDegreeDelta,
+	public static BulletSpawner create(Shooter ctx, int group, float groupWaitTime, float groupDegreeDelta,
 			int num, float waitTime, float degreeDelta, float speedDelta, float delay) {
 		BulletSpawner s = new BulletSpawner();
 		s.ctx = ctx;

@@ -9,7 +9,7 @@ import com.cylaza.flight.bullet.ClassPool;
 import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.engine.actor.particle.ParticleEffectActor;
 import com.cylaza.flight.game.data.common.PoolSpec;
-import com.cylaza.flight.game.data.common.SpawnContext;
+import com.cylaza.flight.game.data.common.Shooter;
 
 /**
  * A pooled unit: obtained by kind, drawn by an animation, firing through its shooters (one per
@@ -20,7 +20,7 @@ public class EnemyPool extends BaseActor implements Poolable {
 	protected int hp, maxHp;
 	protected AnimatedActor anim;
 	private String animPath;
-	protected final Array<SpawnContext> shooters = new Array<SpawnContext>();
+	protected final Array<Shooter> shooters = new Array<Shooter>();
 	private ParticleEffectActor followEffect;
 	private float followX, followY;
 
@@ -94,11 +94,11 @@ public class EnemyPool extends BaseActor implements Poolable {
 		BulletPattern[] patterns = BulletPattern.get(key);
 		if (patterns == null) return;
 		for (BulletPattern p : patterns) {
-			shooters.add(new SpawnContext(this, p));
+			shooters.add(new Shooter(this, p));
 		}
 	}
 
-	public SpawnContext getShooter(int i) {
+	public Shooter getShooter(int i) {
 		return shooters.get(i);
 	}
 
@@ -119,7 +119,7 @@ public class EnemyPool extends BaseActor implements Poolable {
 	}
 
 	public void shootAll() {
-		for (SpawnContext s : shooters) s.start();
+		for (Shooter s : shooters) s.start();
 	}
 
 	public void stop(int[] indices) {
@@ -129,7 +129,7 @@ public class EnemyPool extends BaseActor implements Poolable {
 	}
 
 	public void stopAll() {
-		for (SpawnContext s : shooters) s.stop();
+		for (Shooter s : shooters) s.stop();
 	}
 
 	/** True once the HP is down to percent of the full HP (a script waits on it). */
@@ -141,7 +141,7 @@ public class EnemyPool extends BaseActor implements Poolable {
 	public void fireEffect(String name, int[] indices) {
 		for (int i : indices) {
 			if (i < shooters.size) {
-				SpawnContext s = shooters.get(i);
+				Shooter s = shooters.get(i);
 				SceneManager.spawnParticle(name, SceneManager.getPickupGroup(), s.getX(), s.getY(), false, true);
 			}
 		}

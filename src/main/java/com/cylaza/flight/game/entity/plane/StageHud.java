@@ -22,7 +22,7 @@ import com.cylaza.flight.core.GameHud;
 import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.engine.actor.particle.ParticleEffectActor;
 import com.cylaza.flight.entity.Boost;
-import com.cylaza.flight.game.data.common.SpawnContext;
+import com.cylaza.flight.game.data.common.Shooter;
 
 /**
  * The player's plane: one for the whole run, created at start-up and shown again by plane select
@@ -69,7 +69,7 @@ public class StageHud extends EnemyActor {
 		setAnimation(MODELS[plane], "g_0", (byte) 2);
 		UserSettings.applySettings();
 		loadShooters(PATTERNS);
-		for (SpawnContext s : shooters) {
+		for (Shooter s : shooters) {
 			s.setRepeat(BulletType.get(s.getPattern().getModel()).getDelay() / 1000F);
 		}
 		shoot(params);

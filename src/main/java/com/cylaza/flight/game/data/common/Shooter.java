@@ -13,14 +13,14 @@ import com.cylaza.flight.steering.BulletSpawner;
  * One shooter of a unit: a bullet pattern fired from the unit's centre plus an offset. start()
  * runs the pattern: its BulletSpawner acts on the unit and calls fire() for each bullet.
  */
-public class SpawnContext {
+public class Shooter {
 	private final EnemyPool owner;
 	private final BulletPattern pattern;
 	private float offsetX, offsetY;
 	private BulletSpawner spawner;
 	private float repeat;
 
-	public SpawnContext(EnemyPool owner, BulletPattern pattern) {
+	public Shooter(EnemyPool owner, BulletPattern pattern) {
 		this.owner = owner;
 		this.pattern = pattern;
 		offsetX = pattern.getOffsetX();
