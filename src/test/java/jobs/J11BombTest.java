@@ -15,7 +15,7 @@ import com.cylaza.flight.asset.ShopManager;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.core.GameHud;
 import com.cylaza.flight.core.SceneManager;
-import com.cylaza.flight.entity.ReviveEffect;
+import com.cylaza.flight.entity.Bomb;
 import com.cylaza.flight.game.entity.plane.EnemyActor;
 
 // J11: bomb (必杀): the bottom-left button in a level: with bombs left one is spent and its attack destroys the enemies on screen; with none the bomb offer opens and the game pauses
@@ -36,16 +36,16 @@ public class J11BombTest {
 		tap(35, 761);
 		assertEquals(2, GameLogic.getBombs());
 		assertEquals(2, Hud.shown(GameHud.bombCount));
-		assertTrue(ReviveEffect.isRunning());
+		assertTrue(Bomb.isRunning());
 		for (EnemyActor e : shown) assertFalse(e.isAlive());
 		assertTrue(GameLogic.getScore() > score);
 
 		for (int left = 1; left >= 0; left--) {
-			assertTrue(until(() -> !ReviveEffect.isRunning(), 3));
+			assertTrue(until(() -> !Bomb.isRunning(), 3));
 			tap(35, 761);
 			assertEquals(left, GameLogic.getBombs());
 		}
-		assertTrue(until(() -> !ReviveEffect.isRunning(), 3));
+		assertTrue(until(() -> !Bomb.isRunning(), 3));
 		assertFalse(SceneManager.isPaused());
 		tap(35, 761);
 		assertEquals(0, Hud.shown(GameHud.bombCount));

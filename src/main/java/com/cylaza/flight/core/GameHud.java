@@ -20,7 +20,7 @@ import com.cylaza.flight.bullet.Atlases;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.HudEffects;
 import com.cylaza.flight.entity.Boost;
-import com.cylaza.flight.entity.ReviveEffect;
+import com.cylaza.flight.entity.Bomb;
 import com.cylaza.flight.game.entity.plane.StageHud;
 import com.cylaza.flight.steering.BlinkAction;
 import com.cylaza.flight.steering.UpdatableAction;
@@ -73,12 +73,12 @@ public class GameHud {
 	}
 
 	/**
-	 * Does nothing while a revive is already running, so repeated taps cannot spend two 必杀 bombs at
+	 * Does nothing while a bomb is already running, so repeated taps cannot spend two 必杀 bombs at
 	 * once.
 	 */
 	public static void useBomb() {
 		SoundManager.play("sure.ogg");
-		if (!ReviveEffect.isRunning()) {
+		if (!Bomb.isRunning()) {
 			if (GameLogic.getBombs() > 0) {
 				// Spending the last 必杀 bomb after stage 1 leaves none. That is the same
 				// condition under which showTip starts the tip visible.
@@ -86,7 +86,7 @@ public class GameHud {
 					tipGroup.setVisible(true);
 				}
 				GameLogic.setBombs(GameLogic.getBombs() - 1);
-				ReviveEffect.start();
+				Bomb.start();
 				GameLogic.save();
 			} else {
 				// With no bombs left, the game pauses and offers popup type 1 instead.

@@ -3,20 +3,20 @@ package com.cylaza.flight.game.entity.plane;
 import com.badlogic.gdx.Gdx;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.entity.Boost;
-import com.cylaza.flight.entity.ReviveEffect;
+import com.cylaza.flight.entity.Bomb;
 
 /**
  * The level's timers that no unit owns: the shield time, the bomb and the rampage gauge.
  */
 public class HudState {
 	public static void reset() {
-		ReviveEffect.reset();
+		Bomb.reset();
 	}
 
 	public static void update() {
 		float delta = Gdx.graphics.getDeltaTime();
 		GameLogic.tick(delta);
-		ReviveEffect.update(delta);
+		Bomb.update(delta);
 		Boost boost = GameLogic.getBoost();
 		if (boost != null) boost.update(delta);
 	}

@@ -13,7 +13,7 @@ import com.cylaza.flight.game.entity.plane.EnemyActor;
  * The 必杀 bomb: clears the enemy bullets, does its damage to every enemy on the screen and keeps
  * the player safe while it plays (2 s).
  */
-public class ReviveEffect {
+public class Bomb {
 	private static float time;
 
 	public static boolean isRunning() {
