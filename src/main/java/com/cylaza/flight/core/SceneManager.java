@@ -20,8 +20,8 @@ import com.cylaza.flight.engine.actor.particle.ParticleTemplate;
 import com.cylaza.flight.game.actor.base.EnemyPool;
 import com.cylaza.flight.game.actor.effect.EffectLayer;
 import com.cylaza.flight.game.entity.item.ItemActor;
-import com.cylaza.flight.game.entity.goods.ParticleActor;
-import com.cylaza.flight.game.entity.goods.ParticleKind;
+import com.cylaza.flight.game.entity.goods.GoodsActor;
+import com.cylaza.flight.game.entity.goods.GoodsKind;
 import com.cylaza.flight.game.entity.plane.EnemyActor;
 import com.cylaza.flight.game.entity.plane.HudState;
 import com.cylaza.flight.game.entity.plane.SpawnKind;
@@ -118,7 +118,7 @@ public class SceneManager {
   private static void updateParticles() {
     SnapshotArray<Actor> children = particleGroup.getChildren();
     for (int i = children.size - 1; i >= 0; i--) {
-      ParticleActor particle = (ParticleActor)children.get(i);
+      GoodsActor particle = (GoodsActor)children.get(i);
       particle.update();
     }
   }
@@ -179,7 +179,7 @@ public class SceneManager {
       ItemActor item = (ItemActor)children.get(i);
       // Only items inside the field are collected. Items elsewhere stay in itemGroup.
       if (isOnScreen(item)) {
-        ParticleActor particle = (ParticleActor)EnemyPool.obtain(ParticleKind.goods);
+        GoodsActor particle = (GoodsActor)EnemyPool.obtain(GoodsKind.goods);
         particle.setType(6);
         particle.setShake(0.5F, 30);
         particle.setFlight(1.5F, -1, 1200);
@@ -281,7 +281,7 @@ public class SceneManager {
     }
   }
 
-  public static void addParticle(ParticleActor particle) {
+  public static void addParticle(GoodsActor particle) {
     particleGroup.addActor(particle);
   }
 
@@ -454,7 +454,7 @@ public class SceneManager {
     int index = MapPoint.getCurrentIndex();
     for (MapPoint point : points) {
       int ptId = point.getId();
-      ParticleActor particle = (ParticleActor)EnemyPool.obtain(ParticleKind.goods);
+      GoodsActor particle = (GoodsActor)EnemyPool.obtain(GoodsKind.goods);
       particle.setType(types[ptId]);
       // Subtracting the sprite layer's parallax shift keeps the particle over its map point on
       // screen. For example, with bgx -100, dx 20 and a point at x 300, the particle x is 420.

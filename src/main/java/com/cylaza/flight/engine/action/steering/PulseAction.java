@@ -4,8 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.game.actor.base.EnemyPool;
-import com.cylaza.flight.game.entity.goods.ParticleActor;
-import com.cylaza.flight.game.entity.goods.ParticleKind;
+import com.cylaza.flight.game.entity.goods.GoodsActor;
+import com.cylaza.flight.game.entity.goods.GoodsKind;
 
 /**
  * The delayed effect of SceneManager.addDelayedEffect: drops one goods item of the given type at
@@ -25,7 +25,7 @@ public class PulseAction extends Action {
 
 	@Override
 	public boolean act(float delta) {
-		ParticleActor goods = (ParticleActor) EnemyPool.obtain(ParticleKind.goods);
+		GoodsActor goods = (GoodsActor) EnemyPool.obtain(GoodsKind.goods);
 		goods.setType(type);
 		goods.setPosition(x, y);
 		SceneManager.addParticle(goods);

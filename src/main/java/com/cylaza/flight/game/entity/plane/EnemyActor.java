@@ -10,8 +10,8 @@ import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.core.StageManager;
 import com.cylaza.flight.entity.Boost;
 import com.cylaza.flight.game.actor.base.EnemyPool;
-import com.cylaza.flight.game.entity.goods.ParticleActor;
-import com.cylaza.flight.game.entity.goods.ParticleKind;
+import com.cylaza.flight.game.entity.goods.GoodsActor;
+import com.cylaza.flight.game.entity.goods.GoodsKind;
 import com.cylaza.flight.game.entity.item.ItemActor;
 
 /**
@@ -90,7 +90,7 @@ public class EnemyActor extends EnemyPool {
 	/** Crystals that shake a moment, then fly to the crystal counter. */
 	protected void dropCrystals(int count) {
 		for (int i = 0; i < count; i++) {
-			ParticleActor crystal = (ParticleActor) EnemyPool.obtain(ParticleKind.goods);
+			GoodsActor crystal = (GoodsActor) EnemyPool.obtain(GoodsKind.goods);
 			crystal.setType(6);
 			crystal.setPosition(getX() + MathUtils.random(getWidth()), getY() + MathUtils.random(getHeight()));
 			crystal.setShake(0.3F, 20);
