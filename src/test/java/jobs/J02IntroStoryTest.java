@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.cylaza.flight.bullet.Message2;
+import com.cylaza.flight.bullet.Message;
 import com.cylaza.flight.menu.DialogScreen;
 import com.cylaza.flight.menu.MainMenu;
 
@@ -35,13 +35,13 @@ public class J02IntroStoryTest {
 	public void twoPagesThenMainMenu() {
 		Start.launch();
 		assertTrue(Start.until(() -> Start.current() instanceof DialogScreen, 60));
-		typed(Message2.cg1.getText(), "1");
+		typed(Message.cg1.getText(), "1");
 		assertFalse(Start.dump().contains("[0]"));
 
 		Start.tap(420, 765);
 		Start.seconds(0.05f);
 		assertTrue(Start.current() instanceof DialogScreen);
-		typed(Message2.cg2.getText(), "0");
+		typed(Message.cg2.getText(), "0");
 		assertTrue("the first page faded", Start.dump().contains("a=0.00\n      Image 0,0 480x848 [1]"));
 
 		Start.tap(420, 765);

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.bullet.GameLogic;
-import com.cylaza.flight.bullet.Message2;
+import com.cylaza.flight.bullet.Message;
 import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.game.actor.plane.Boss;
 import com.cylaza.flight.menu.AboutScreen;
@@ -60,7 +60,7 @@ public class J23EndingTest {
 		tap(406, 756); // continue
 		assertTrue(until(() -> current() instanceof AboutScreen, 2));
 		seconds(12);
-		for (String line : Message2.cg3.getText().split("\n")) assertTrue(line, dump().contains("\"" + line + "\""));
+		for (String line : Message.cg3.getText().split("\n")) assertTrue(line, dump().contains("\"" + line + "\""));
 		tap(420, 765);
 		assertTrue(until(() -> current() instanceof PlaneSelectScreen, 2));
 		assertEquals(1, GameLogic.getLevel());

@@ -173,16 +173,16 @@ public class Achievement {
         String s = "";
         switch (kind) {
             case 0:
-                s = Message2.crystal.getText() + amount;
+                s = Message.crystal.getText() + amount;
                 break;
             case 5:
-                s = Message2.bomb1.getText();
+                s = Message.bomb1.getText();
                 break;
             case 4:
-                s = Message2.life1.getText();
+                s = Message.life1.getText();
                 break;
             case 3:
-                s = Message2.shield1.getText();
+                s = Message.shield1.getText();
                 break;
             default:
                 break;

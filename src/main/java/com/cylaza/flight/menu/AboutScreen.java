@@ -11,7 +11,7 @@ import com.cylaza.flight.asset.LayerType;
 import com.cylaza.flight.asset.StageManager;
 import com.cylaza.flight.bullet.Atlases;
 import com.cylaza.flight.bullet.HudEffects;
-import com.cylaza.flight.bullet.Message2;
+import com.cylaza.flight.bullet.Message;
 
 public class AboutScreen extends BaseScreen {
 
@@ -39,7 +39,7 @@ public class AboutScreen extends BaseScreen {
 	button.setPosition(480 - (button.getWidth() + 10), FlightGame.scale - 60);
 	button.addListener(new PlayLevelListener(this, button));
 	group.addActor(button);
-	HudEffects.showWordList(Message2.cg3.getText().split("\n"), Color.BLACK, 0.1f, group, 20, 200, 40, 1f);
+	HudEffects.showWordList(Message.cg3.getText().split("\n"), Color.BLACK, 0.1f, group, 20, 200, 40, 1f);
 	StageManager.addToLayer(LayerType.ui, group);
 
     }

@@ -9,7 +9,7 @@ import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.HudEffects;
-import com.cylaza.flight.bullet.Message2;
+import com.cylaza.flight.bullet.Message;
 import com.cylaza.flight.core.StageManager;
 
 class BossModeButtonListener extends ClickListener {
@@ -35,7 +35,7 @@ class BossModeButtonListener extends ClickListener {
 		HudEffects.showPayScanDialog(0, 1);
 	    }
 	else {
-	    HudEffects.showShortToast(Message2.locked.getText());
+	    HudEffects.showShortToast(Message.locked.getText());
 	}
 	super.clicked(event, x, y);
     }

@@ -11,7 +11,7 @@ import com.cylaza.flight.asset.PausableGroup;
 import com.cylaza.flight.asset.StageManager;
 import com.cylaza.flight.bullet.Atlases;
 import com.cylaza.flight.bullet.HudEffects;
-import com.cylaza.flight.bullet.Message2;
+import com.cylaza.flight.bullet.Message;
 import com.cylaza.flight.core.SceneManager;
 
 /**
@@ -46,13 +46,13 @@ public class DialogScreen extends BaseScreen {
 	 .spawn(this.whitePanel, 240.0f,
 		FlightGame.scale / 2);
      final Image blackBgImg = new Image(Atlases.cgAtlas.findRegion("0"));
-     final String msg = Message2.cg1.getText();
+     final String msg = Message.cg1.getText();
      // Each newline-separated line becomes one entry for showWordList.
      final String[] lines = msg.split("\n");
      HudEffects.showWordList(lines, Color.WHITE, 0.1f, this.whitePanel, 20,
 			     FlightGame.scale - 200, 40, 1.0f);
      this.blackPanel.addActor(blackBgImg);
-     final String msg2 = Message2.cg2.getText();
+     final String msg2 = Message.cg2.getText();
      final String[] lines2 = msg2.split("\n");
      HudEffects.showWordList(lines2, Color.BLACK, 0.1f, this.blackPanel,
 			     20, FlightGame.scale - 180, 40, 1.0f);

@@ -7,7 +7,7 @@ import com.cylaza.flight.asset.GameSaveManager;
 import com.cylaza.flight.asset.SaveListener;
 import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.bullet.GameLogic;
-import com.cylaza.flight.bullet.Message2;
+import com.cylaza.flight.bullet.Message;
 
 /**
  * Grants the daily gift for MainMenu.streakDays, shows what was given in a story dialog and saves
@@ -30,35 +30,35 @@ class GiftClickListener extends ClickListener {
 		switch (MainMenu.streakDays) {
 		case 0:
 			GameLogic.addCoins(500);
-			arr = new String[] { Message2.gift1.getText() + "X500" };
+			arr = new String[] { Message.gift1.getText() + "X500" };
 			break;
 		case 1:
-			arr = new String[] { Message2.gift2.getText(), Message2.gift3.getText() };
+			arr = new String[] { Message.gift2.getText(), Message.gift3.getText() };
 			GameLogic.addItem();
 			GameLogic.addBonus();
 			break;
 		case 2:
 			GameLogic.addCoins(1000);
-			arr = new String[] { Message2.gift1.getText() + "X1000" };
+			arr = new String[] { Message.gift1.getText() + "X1000" };
 			break;
 		case 3:
-			arr = new String[] { Message2.gift4.getText(), Message2.gift3.getText(), Message2.life1.getText() };
+			arr = new String[] { Message.gift4.getText(), Message.gift3.getText(), Message.life1.getText() };
 			GameLogic.addItem();
 			GameLogic.addBonus();
 			GameLogic.addLife();
 			break;
 		case 4:
 			GameLogic.addCoins(1500);
-			arr = new String[] { Message2.gift1.getText() + "X1500" };
+			arr = new String[] { Message.gift1.getText() + "X1500" };
 			break;
 		case 5:
 			GameLogic.addCoins(2000);
-			arr = new String[] { Message2.gift1.getText() + "X2000" };
+			arr = new String[] { Message.gift1.getText() + "X2000" };
 			break;
 		case 6:
 			// Both bounds are inclusive, so k is 0, 1 or 2 and indexes itemNames.
 			int k = MathUtils.random(0, 2);
-			arr = new String[] { Message2.gift5.getText() + dialog.itemNames[k] };
+			arr = new String[] { Message.gift5.getText() + dialog.itemNames[k] };
 			switch (k) {
 			case 0:
 				GameLogic.addBonus();
@@ -86,7 +86,7 @@ class GiftClickListener extends ClickListener {
 		case 7:
 			// Inclusive range, so the coin gift is anywhere from 500 to 1000.
 			int n = MathUtils.random(500, 1000);
-			arr = new String[] { Message2.gift1.getText() + "X" + n };
+			arr = new String[] { Message.gift1.getText() + "X" + n };
 			GameLogic.addCoins(n);
 			break;
 		}

@@ -9,7 +9,7 @@ import com.cylaza.flight.asset.SaveListener;
 import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.HudEffects;
-import com.cylaza.flight.bullet.Message2;
+import com.cylaza.flight.bullet.Message;
 
 /**
  * Claim button for one achievement row in the list.
@@ -37,7 +37,7 @@ class ItemSelectListener extends ClickListener {
      Achievement.get(index).claim();
      screen.buildRows();
      screen.addScrollListener();
-     final String msg = Message2.get.getText();
+     final String msg = Message.get.getText();
      HudEffects.showShortToast(msg + progress);
      // The save comes right after the claim and the rebuild, so the claimed state persists.
      GameSaveManager.saveGame(0, (SaveListener) null);

@@ -8,7 +8,7 @@ import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.HudEffects;
-import com.cylaza.flight.bullet.Message2;
+import com.cylaza.flight.bullet.Message;
 
 /**
  * Opens the rank popup for currentLevel, or shows the locked toast for a locked level.
@@ -32,7 +32,7 @@ class LevelSelectConfirmListener extends ClickListener
 		// Locked means currentLevel >= unlocked level without achievement 3, the same test that
 		// picks the rank panel placeholders.
 		if ((LevelSelectScreen.currentLevel >= GameLogic.getUnlockedLevel()) && (!Achievement.get(3).isDone())) {
-			HudEffects.showShortToast(Message2.locked.getText());
+			HudEffects.showShortToast(Message.locked.getText());
 		} else {
 			screen.showPopup();
 		}

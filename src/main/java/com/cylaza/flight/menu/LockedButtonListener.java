@@ -11,7 +11,7 @@ import com.cylaza.flight.transition.FadeTransition;
 import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.HudEffects;
-import com.cylaza.flight.bullet.Message2;
+import com.cylaza.flight.bullet.Message;
 import com.cylaza.flight.core.StageManager;
 
 /**
@@ -39,7 +39,7 @@ class LockedButtonListener extends ClickListener {
         // The selection fields above are written before this check, so they change even when the
         // locked branch runs.
         if (LevelSelectScreen.currentLevel > GameLogic.getUnlockedLevel() && !Achievement.get(3).isDone()) {
-            HudEffects.showShortToast(Message2.locked.getText());
+            HudEffects.showShortToast(Message.locked.getText());
             owner.popupGroup.addAction(Actions.scaleTo(0.0F, 0.0F, 0.3F));
         } else {
             FadeTransition transition = FadeTransition.create(0.2F, 0);
@@ -55,7 +55,7 @@ class LockedButtonListener extends ClickListener {
         // Returning true claims the touch without calling super, so the button never enters the
         // pressed state.
         if (index > GameLogic.getLevelLimit(LevelSelectScreen.currentLevel - 1) && !Achievement.get(3).isDone()) {
-            HudEffects.showShortToast(Message2.locked1.getText());
+            HudEffects.showShortToast(Message.locked1.getText());
             result = true;
         } else {
             button.setColor(Color.GRAY);

@@ -28,7 +28,7 @@ import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.Atlases;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.HudEffects;
-import com.cylaza.flight.bullet.Message2;
+import com.cylaza.flight.bullet.Message;
 import com.cylaza.flight.core.SceneManager;
 
 import java.util.Calendar;
@@ -60,7 +60,7 @@ public class MainMenu extends BaseScreen  {
 	 Image[] dayImages;
 	 Group checkinGroup;	 
 	 String[] dayLabels={"005","006","007","008","009","010","011"};
-	 String[] itemNames = {Message2.shield1.getText(),Message2.bomb1.getText(),Message2.life1.getText()};
+	 String[] itemNames = {Message.shield1.getText(),Message.bomb1.getText(),Message.life1.getText()};
 	 Group rewardGroup;
 	 static boolean newPlayer;
 	 
@@ -142,9 +142,9 @@ public class MainMenu extends BaseScreen  {
 				String[] lines=null;
 				switch (index) {
 				case 3:
-					// The chapter number is appended to the key, so Message2 needs a matching
+					// The chapter number is appended to the key, so Message needs a matching
 					// storyBegin entry for the current chapter.
-					lines = Message2.valueOf("storyBegin" + GameLogic.getChapter()).getText().split("\\n");					
+					lines = Message.valueOf("storyBegin" + GameLogic.getChapter()).getText().split("\\n");					
 					SceneManager.setPaused(true);
 					popup.addListener(new PauseCloseListener());
 					
@@ -157,13 +157,13 @@ public class MainMenu extends BaseScreen  {
 					// marked here.
 					GameLogic.setTipShown(index, true);
 					lines = new String[]{
-							Message2.teach9.getText() };
+							Message.teach9.getText() };
 					showTip(448, upgradeY, 4, null);
 					break;
 				case 5:
 					int giftY = FlightGame.scale-32;
 					lines = new String[]{
-							Message2.teach8.getText()	};
+							Message.teach8.getText()	};
 					GameLogic.prepareGiftTip();
 					SceneManager.setPaused(true);
 					GameLogic.setTipShown(index, true);
@@ -179,7 +179,7 @@ public class MainMenu extends BaseScreen  {
 					
 					break;
 				case 9:
-					lines = Message2.valueOf("storyEnd" + GameLogic.getChapter()).getText().split("\\n");	
+					lines = Message.valueOf("storyEnd" + GameLogic.getChapter()).getText().split("\\n");	
 					SceneManager.setPaused(true);
 					popup.addListener(new CloseOnTouchListener());
 					break;
@@ -374,7 +374,7 @@ public class MainMenu extends BaseScreen  {
 		  Image line1=new Image(Atlases.menuAtlas.findRegion("021"));
 		  line1.setPosition(hbg.getX()+(helpGroup.getWidth()-line1.getWidth())/2, hbg.getY()+38);
 		  helpGroup.addActor(line1);		  
-		  Label l3 = HudEffects.createLabel(Message2.help.getText(), Color.WHITE, 0.9f);
+		  Label l3 = HudEffects.createLabel(Message.help.getText(), Color.WHITE, 0.9f);
 		  l3.setPosition(hbg.getX()+20, hbg.getY()+43);
 		  helpGroup.addActor(l3);
 		  
@@ -386,7 +386,7 @@ public class MainMenu extends BaseScreen  {
 		  hb1.setPosition(40,192);
 		  helpGroup.addActor(hb1);
 		  
-		  Label l2 = HudEffects.createLabel(Message2.about.getText(), Color.WHITE, 0.9f);
+		  Label l2 = HudEffects.createLabel(Message.about.getText(), Color.WHITE, 0.9f);
 		  l2.setPosition(hbg.getX()+20, hbg.getY()+234);
 		  helpGroup.addActor(l2);	
 		
@@ -589,7 +589,7 @@ public class MainMenu extends BaseScreen  {
 			// Tip 13 is offered only from chapter 2 on. Otherwise the menu callback runs after 0.8
 			// s.
 			if(!GameLogic.isTipShown(13) && GameLogic.getChapter() >= 2){	
-				showStoryDialog(this,13, new String[]{Message2.teach6.getText()},null);
+				showStoryDialog(this,13, new String[]{Message.teach6.getText()},null);
 			}else{ 
 				menuGroup.addAction(Actions.sequence(Actions.delay(0.8f), UpdatableAction.create(new TitleResumeCallback(this))));			
 			}

@@ -20,7 +20,7 @@ import com.cylaza.flight.asset.StageManager;
 import com.cylaza.flight.bullet.Atlases;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.HudEffects;
-import com.cylaza.flight.bullet.Message2;
+import com.cylaza.flight.bullet.Message;
 import com.cylaza.flight.steering.UpdatableAction;
 
 /**
@@ -61,7 +61,7 @@ public class MainMenuScreen extends BaseScreen {
      if (!GameLogic.isStepDone(7)) {
        this.buildTeachButton();
        MainMenu.showStoryDialog(this, 7,
-				new String[] {Message2.teach2.getText()},
+				new String[] {Message.teach2.getText()},
 				this.teachGroup);
      }
      this.advanceTutorial();

@@ -36,7 +36,7 @@ import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.Atlases;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.HudEffects;
-import com.cylaza.flight.bullet.Message2;
+import com.cylaza.flight.bullet.Message;
 import com.cylaza.flight.bullet.Upgrade;
 import com.cylaza.flight.core.SceneManager;
 
@@ -93,10 +93,10 @@ public class PlaneSelectScreen extends BaseScreen {
             "p11", "p21", "p31", "p41"
     };
     String rankNames[] = {
-            Message2.rank1.getText(),
-            Message2.rank2.getText(),
-            Message2.rank6.getText(),
-            Message2.rank10.getText(),
+            Message.rank1.getText(),
+            Message.rank2.getText(),
+            Message.rank6.getText(),
+            Message.rank10.getText(),
     };
     int rankCosts[] = new int[]{
             0, 50000, 10000, 200000
@@ -201,11 +201,11 @@ public class PlaneSelectScreen extends BaseScreen {
         GameSaveManager.saveGame(0, (SaveListener) null);
         // Each tutorial dialog is shown once, and its flag is set right after.
         if (!GameLogic.isTeachShown(1)) {
-            MainMenu.showStoryDialog(this, 1, new String[]{Message2.teach3.getText()}, null);
+            MainMenu.showStoryDialog(this, 1, new String[]{Message.teach3.getText()}, null);
             GameLogic.setTeachShown(1, true);
         }
         if (!unlocked[1] && !GameLogic.isTeachShown(6)) {
-            MainMenu.showStoryDialog(this, 6, new String[]{Message2.teach1.getText()}, null);
+            MainMenu.showStoryDialog(this, 6, new String[]{Message.teach1.getText()}, null);
             GameLogic.setTeachShown(6, true);
         }
         refreshing = false;

@@ -6,7 +6,7 @@ import com.cylaza.flight.asset.LayerType;
 import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.asset.StageManager;
 import com.cylaza.flight.bullet.HudEffects;
-import com.cylaza.flight.bullet.Message2;
+import com.cylaza.flight.bullet.Message;
 
 /**
  * Closes the rank dialog the same way the strengthen button does, but shows the rank10 message
@@ -25,7 +25,7 @@ class RankListener extends ClickListener {
 		this.screen.dialogGroup.remove();
 		this.screen.dimmer.setVisible(false);
 		StageManager.removeFromLayer(LayerType.ui, this.screen.dimmer);
-		HudEffects.showShortToast(Message2.rank10.getText());
+		HudEffects.showShortToast(Message.rank10.getText());
 		super.clicked(event, x, y);
 	}
 }

@@ -8,7 +8,7 @@ import com.cylaza.flight.asset.ShopManager;
 import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.HudEffects;
-import com.cylaza.flight.bullet.Message2;
+import com.cylaza.flight.bullet.Message;
 
 /**
  * Press handler for an upgrade buy button that tints it grey while held and white on release.
@@ -36,7 +36,7 @@ class ShieldBuyListener extends ClickListener {
        // upgradeLevel.
        if (UpgradeScreen.selectedSlot == 4) {
          GameLogic.addShield();
-         final String msg = Message2.getShield1.getText();
+         final String msg = Message.getShield1.getText();
          HudEffects.showShortToast(msg);
        }
        super.clicked(event, x, y);

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.HudEffects;
-import com.cylaza.flight.bullet.Message2;
+import com.cylaza.flight.bullet.Message;
 import com.cylaza.flight.core.StageManager;
 
 /**
@@ -38,10 +38,10 @@ class StartButtonListener extends ClickListener {
 		} else if (PlaneSelectScreen.unlocked[PlaneSelectScreen.currentPlane]) {
 			// When the unlocked flag of the current plane is set, this shows the locked message
 			// instead of starting.
-			HudEffects.showShortToast(Message2.locked.getText());
+			HudEffects.showShortToast(Message.locked.getText());
 		} else if (!this.screen.isRankUnlocked(PlaneSelectScreen.currentPlane)) {
 			// The plane index is appended to the message, e.g. "2".
-			HudEffects.showShortToast(Message2.locked2.getText() + PlaneSelectScreen.currentPlane);
+			HudEffects.showShortToast(Message.locked2.getText() + PlaneSelectScreen.currentPlane);
 		} else if (this.screen.shouldShowTeach()) {
 			// The teaching dialog takes priority over starting.
 			HudEffects.showPayScanDialog(0, 3);

@@ -7,7 +7,7 @@ import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.asset.BaseScreen;
 import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.bullet.GameLogic;
-import com.cylaza.flight.bullet.Message2;
+import com.cylaza.flight.bullet.Message;
 
 /**
  * Every click first removes MainMenu.popup, then handles the button, plays the click sound and
@@ -32,13 +32,13 @@ class StoryDialogListener extends ClickListener {
                 // 13 sets flag 13.
                 if (!GameLogic.getFlag(13) && GameLogic.getLevel() >= 2) {
                     MainMenu.showStoryDialog(MainMenu.instance, 13,
-                        new String[]{Message2.teach6.getText()}, null);
+                        new String[]{Message.teach6.getText()}, null);
                 }
                 break;
             case 1:
                 if (!GameLogic.getFlag(2)) {
                     MainMenu.showStoryDialog(BaseScreen.current, 2,
-                        Message2.teach4.getText().split("\n"), null);
+                        Message.teach4.getText().split("\n"), null);
                     GameLogic.setFlag(2, true);
                 }
                 break;

@@ -9,7 +9,7 @@ import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.transition.FadeTransition;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.HudEffects;
-import com.cylaza.flight.bullet.Message2;
+import com.cylaza.flight.bullet.Message;
 
 class UpgradeButtonListener extends ClickListener {
     final MainMenu owner;
@@ -32,7 +32,7 @@ class UpgradeButtonListener extends ClickListener {
 	    UpgradeScreen.fromMenu = false;
 	    owner.setScreenWithTransition(FlightGame.createOver(), transition);
 	} else {
-	    HudEffects.showShortToast(Message2.locked.getText());
+	    HudEffects.showShortToast(Message.locked.getText());
 	}
 	super.clicked(event, x, y);
     }

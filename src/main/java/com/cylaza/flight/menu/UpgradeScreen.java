@@ -17,7 +17,7 @@ import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.Atlases;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.HudEffects;
-import com.cylaza.flight.bullet.Message2;
+import com.cylaza.flight.bullet.Message;
 import com.cylaza.flight.bullet.Upgrade;
 import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.widget.ProgressLabel;
@@ -118,7 +118,7 @@ public class UpgradeScreen extends BaseScreen {
         // raised as well.
         if (!GameLogic.isFlagSet(8)) {
             buildHint();
-            MainMenu.showStoryDialog(this, 8, Message2.teach13.getText().split("\n"), hintGroup);
+            MainMenu.showStoryDialog(this, 8, Message.teach13.getText().split("\n"), hintGroup);
         }
         if (GameLogic.isFlagSet(8)) {
             GameLogic.setFlag(12, true);

@@ -6,7 +6,7 @@ import java.util.Properties;
  * Fixed game texts; each constant holds its display text, and "\n" inside a text marks a line
  * break.
  */
-public enum Message2 {
+public enum Message {
 	get("获得"),
     cg1("War, war never changes.... \n地球联邦和宇宙殖民的战争再次开始了...."),
     cg2("地球联邦的终极武器“终极机甲”\n终于研制成功！\n为此地球联邦对宇宙殖民展开了复仇战...."),
@@ -81,7 +81,7 @@ public enum Message2 {
 	
 	private String text;
 
-	Message2(String text) {
+	Message(String text) {
 		this.text = text;
 	}
 	
