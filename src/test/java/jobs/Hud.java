@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.IntArray;
 import com.cylaza.flight.asset.LayerType;
 import com.cylaza.flight.core.GameHud;
 import com.cylaza.flight.core.SceneManager;
-import com.cylaza.flight.game.entity.plane.StageHud;
+import com.cylaza.flight.game.entity.plane.PlayerPlane;
 import com.cylaza.flight.widget.ProgressLabel;
 
 /** What a player reads off the level's HUD, and where the plane is on the screen. */
@@ -36,18 +36,18 @@ class Hud {
 
 	/** The plane's centre on the screen: the sprite layer scrolls sideways with it (parallax). */
 	static float planeX() {
-		StageHud p = SceneManager.getPlayer();
+		PlayerPlane p = SceneManager.getPlayer();
 		return p.getX() + p.getWidth() / 2 + LayerType.sprite.getGroup().getX();
 	}
 
 	static float planeY() {
-		StageHud p = SceneManager.getPlayer();
+		PlayerPlane p = SceneManager.getPlayer();
 		return p.getY() + p.getHeight() / 2 + LayerType.sprite.getGroup().getY();
 	}
 
 	/** A finger drags the plane sideways until it sits under the target (the screen shows 480 of the 680-wide field). */
 	static void flyUnder(Actor target) {
-		StageHud p = SceneManager.getPlayer();
+		PlayerPlane p = SceneManager.getPlayer();
 		float dx = (target.getX() + target.getWidth() / 2 - p.getX() - p.getWidth() / 2) * 480 / 680;
 		touch(MotionEvent.ACTION_DOWN, planeX(), planeY());
 		frames(1);

@@ -14,7 +14,7 @@ import com.cylaza.flight.core.GameHud;
 import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.game.actor.plane.Boss;
 import com.cylaza.flight.game.actor.ship.BulletActor;
-import com.cylaza.flight.game.entity.plane.StageHud;
+import com.cylaza.flight.game.entity.plane.PlayerPlane;
 
 // J10: play a level: the plane flies where the player drags and fires; enemies come in as the map says, fly their scripts and fire their patterns; hits damage and destroy; destroyed enemies drop crystals; the boss comes last; the HUD counts crystals, bombs, shields, lives
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +23,7 @@ public class J10PlayLevelTest {
 	public void playLevelOne() throws Exception {
 		Level.campaign();
 		Level.closeStory();
-		StageHud plane = SceneManager.getPlayer();
+		PlayerPlane plane = SceneManager.getPlayer();
 		Group ground = SceneManager.getGroundGroup();
 		assertTrue(until(() -> !plane.isLocked(), 5));
 		float x = Hud.planeX(), y = Hud.planeY();

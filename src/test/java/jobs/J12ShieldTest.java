@@ -14,7 +14,7 @@ import com.cylaza.flight.asset.ShopManager;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.core.GameHud;
 import com.cylaza.flight.core.SceneManager;
-import com.cylaza.flight.game.entity.plane.StageHud;
+import com.cylaza.flight.game.entity.plane.PlayerPlane;
 
 // J12: shield: the bottom-right button in a level: with shields left one is spent and the plane is shielded for the shield time, its bar shown; with none the shield offer opens
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +23,7 @@ public class J12ShieldTest {
 	public void shield() throws Exception {
 		Level.campaign();
 		Level.closeStory();
-		StageHud plane = SceneManager.getPlayer();
+		PlayerPlane plane = SceneManager.getPlayer();
 		Field f = GameHud.class.getDeclaredField("shieldBar");
 		f.setAccessible(true);
 		Actor bar = (Actor) f.get(GameHud.getInstance());

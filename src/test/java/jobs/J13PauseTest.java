@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.MainActivity;
 import com.cylaza.flight.core.GameHud;
 import com.cylaza.flight.core.SceneManager;
-import com.cylaza.flight.game.entity.plane.StageHud;
+import com.cylaza.flight.game.entity.plane.PlayerPlane;
 import com.cylaza.flight.menu.GameplayScreen;
 import com.cylaza.flight.menu.MainMenu;
 
@@ -24,7 +24,7 @@ public class J13PauseTest {
 		ActivityController<MainActivity> app = Level.campaign();
 		Level.closeStory();
 		// the plane does not dodge: kept from harm until it is shot down below
-		StageHud plane = SceneManager.getPlayer();
+		PlayerPlane plane = SceneManager.getPlayer();
 		plane.setInvincible(true);
 		seconds(5);
 		for (int way = 0; way < 3; way++) {

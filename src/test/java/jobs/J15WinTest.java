@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.game.actor.plane.Boss;
-import com.cylaza.flight.game.entity.plane.StageHud;
+import com.cylaza.flight.game.entity.plane.PlayerPlane;
 import com.cylaza.flight.menu.MainMenuScreen;
 import com.cylaza.flight.menu.PlaneSelectScreen;
 import com.cylaza.flight.widget.ProgressLabel;
@@ -37,7 +37,7 @@ public class J15WinTest {
 		seconds(1);
 		tap(240, 400);
 		// victory: the crystal rush runs, the plane flies out through the top; the crystals are banked as gems
-		StageHud plane = SceneManager.getPlayer();
+		PlayerPlane plane = SceneManager.getPlayer();
 		assertTrue(until(SceneManager::isRunning, 10));
 		int crystals = GameLogic.getCrystals();
 		assertTrue(until(() -> plane.getY() + plane.getHeight() < 0, 15));

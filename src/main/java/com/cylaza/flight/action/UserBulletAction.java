@@ -1,6 +1,6 @@
 package com.cylaza.flight.action;
 
-import com.cylaza.flight.game.entity.plane.StageHud;
+import com.cylaza.flight.game.entity.plane.PlayerPlane;
 import com.cylaza.flight.core.SceneManager;
 
 class UserBulletAction implements Runnable {
@@ -13,7 +13,7 @@ class UserBulletAction implements Runnable {
 
 	@Override
 	public void run() {
-		StageHud player = SceneManager.getPlayer();
+		PlayerPlane player = SceneManager.getPlayer();
 		// Enabling also fires shootAll right away; disabling only clears the flag.
 		if(this.show) {
 			player.setUserBullet(true);

@@ -1,7 +1,7 @@
 package com.cylaza.flight.bullet;
 
 import com.cylaza.flight.asset.StringUtils;
-import com.cylaza.flight.game.entity.plane.StageHud;
+import com.cylaza.flight.game.entity.plane.PlayerPlane;
 import com.cylaza.flight.core.SceneManager;
 
 import java.io.DataInputStream;
@@ -68,7 +68,7 @@ public class UserSettings {
      * Applies the current plane's bounds and params to the player.
      */
     public static void applySettings() {
-        StageHud player = SceneManager.getPlayer();
+        PlayerPlane player = SceneManager.getPlayer();
         player.setBounds(0, UserSettings.currentBounds());
         player.setParams(UserSettings.currentParams());
     }

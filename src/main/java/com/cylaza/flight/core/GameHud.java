@@ -21,7 +21,7 @@ import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.HudEffects;
 import com.cylaza.flight.entity.Boost;
 import com.cylaza.flight.entity.Bomb;
-import com.cylaza.flight.game.entity.plane.StageHud;
+import com.cylaza.flight.game.entity.plane.PlayerPlane;
 import com.cylaza.flight.steering.BlinkAction;
 import com.cylaza.flight.steering.UpdatableAction;
 import com.cylaza.flight.engine.actor.FadeOverlay;
@@ -359,7 +359,7 @@ public class GameHud {
 			GameLogic.consumeShield();
 			BlinkAction blink = BlinkAction.create(0.5F,
 					LayerType.sprite);
-			StageHud player = SceneManager.getPlayer();
+			PlayerPlane player = SceneManager.getPlayer();
 			com.cylaza.flight.core.StageManager.setLayersVisible(false);
 			player.addAction(blink);
 			player.setInvincibleTime(1.0F);

@@ -23,9 +23,9 @@ import com.cylaza.flight.game.entity.item.ItemActor;
 import com.cylaza.flight.game.entity.goods.GoodsActor;
 import com.cylaza.flight.game.entity.goods.GoodsKind;
 import com.cylaza.flight.game.entity.plane.EnemyActor;
-import com.cylaza.flight.game.entity.plane.HudState;
+import com.cylaza.flight.game.entity.plane.LevelTimers;
 import com.cylaza.flight.game.entity.plane.SpawnKind;
-import com.cylaza.flight.game.entity.plane.StageHud;
+import com.cylaza.flight.game.entity.plane.PlayerPlane;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.MapPoint;
 import com.cylaza.flight.engine.action.steering.FallAction;
@@ -38,7 +38,7 @@ public class SceneManager {
   private static boolean paused;
   private static BaseScreen screen;
   private static boolean stopped;
-  private static StageHud player;
+  private static PlayerPlane player;
   private static Group overlay = new Group();
   private static Group hudGroup = new Group();
   private static Group tipGroup = new Group();
@@ -163,7 +163,7 @@ public class SceneManager {
     if (isPlayer) {
       // This assumes the player is child 0 of airGroup, which holds only when createPlayer runs
       // while airGroup is empty.
-      enemy = (StageHud)airGroup.getChildren().get(0);
+      enemy = (PlayerPlane)airGroup.getChildren().get(0);
     } else {
       SnapshotArray<Actor> children = groundGroup.getChildren();
       // MathUtils.random(n) is inclusive, so with 3 ground enemies the index is 0 to 2. With none,
@@ -365,8 +365,8 @@ public class SceneManager {
   }
 
   public static void createPlayer() {
-    // The cast requires EnemyPool to return a StageHud for SpawnKind.user.
-    player = (StageHud)EnemyPool.obtain(SpawnKind.user);
+    // The cast requires EnemyPool to return a PlayerPlane for SpawnKind.user.
+    player = (PlayerPlane)EnemyPool.obtain(SpawnKind.user);
     addAirEnemy(player);
     player.setRank(GameLogic.getLevel());
   }
@@ -382,7 +382,7 @@ public class SceneManager {
     killAll(groundGroup);
     killAll(itemGroup);
     killAll(flyingItemGroup);
-    HudState.reset();
+    LevelTimers.reset();
     player.clearState();
     player.clearHud();
     stopParticles(StageManager.getLayer(LayerType.sprite));
@@ -435,13 +435,13 @@ public class SceneManager {
     return flyingItemGroup;
   }
 
-  public static StageHud getPlayer() {
+  public static PlayerPlane getPlayer() {
     return player;
   }
 
   public static void startLevel() {
     setRunning(true);
-    StageHud player1 = getPlayer();
+    PlayerPlane player1 = getPlayer();
     player1.setInvincible(true);
     player1.setControllable(false);
     MapPoint[] points = MapPoint.getPoints();
@@ -532,7 +532,7 @@ public class SceneManager {
     updateEnemies();
     updateItems();
     updateParticles();
-    HudState.update();
+    LevelTimers.update();
   }
 
   public static void updateItems() {

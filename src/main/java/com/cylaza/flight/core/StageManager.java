@@ -19,7 +19,7 @@ import com.cylaza.flight.game.actor.effect.EffectLayer;
 import com.cylaza.flight.game.entity.plane.EnemyActor;
 import com.cylaza.flight.game.actor.unit.GroupSpawner;
 import com.cylaza.flight.game.entity.plane.SpawnKind;
-import com.cylaza.flight.game.entity.plane.StageHud;
+import com.cylaza.flight.game.entity.plane.PlayerPlane;
 import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.Enemy;
 import com.cylaza.flight.bullet.GameLogic;
@@ -134,7 +134,7 @@ public class StageManager {
 	 * one.
 	 */
 	public static void updateCountdown() {
-		StageHud player = SceneManager.getPlayer();
+		PlayerPlane player = SceneManager.getPlayer();
 		if (finished) {
 			EffectLayer effectLayer = SceneManager.getEffectLayer();
 			float half = FlightGame.scale/2;

@@ -6,7 +6,7 @@ import com.cylaza.flight.asset.BaseScreen;
 import com.cylaza.flight.core.GameHud;
 import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.core.StageManager;
-import com.cylaza.flight.game.entity.plane.StageHud;
+import com.cylaza.flight.game.entity.plane.PlayerPlane;
 
 public class GameplayScreen extends BaseScreen {
 
@@ -80,7 +80,7 @@ public class GameplayScreen extends BaseScreen {
 				if(SceneManager.isPaused()){
 					return;
 				}
-				StageHud player = SceneManager.getPlayer();
+				PlayerPlane player = SceneManager.getPlayer();
 				if(player.isLocked()){
 					return;
 				}

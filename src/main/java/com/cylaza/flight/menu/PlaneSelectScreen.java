@@ -31,7 +31,7 @@ import com.cylaza.flight.engine.actor.FadeOverlay;
 import com.cylaza.flight.widget.ProgressLabel;
 import com.cylaza.flight.engine.actor.particle.ParticleEffectActor;
 import com.cylaza.flight.engine.actor.particle.ParticleTemplate;
-import com.cylaza.flight.game.entity.plane.StageHud;
+import com.cylaza.flight.game.entity.plane.PlayerPlane;
 import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.Atlases;
 import com.cylaza.flight.bullet.GameLogic;
@@ -110,7 +110,7 @@ public class PlaneSelectScreen extends BaseScreen {
 
     public static void startSelectedPlane() {
         GameLogic.setSelectedPlane(currentPlane);
-        StageHud stageHud = SceneManager.getPlayer();
+        PlayerPlane stageHud = SceneManager.getPlayer();
         GameLogic.setPhase(0);
         instance.elapsed = 0.0F;
         GameLogic.setScene(6);
@@ -214,7 +214,7 @@ public class PlaneSelectScreen extends BaseScreen {
     @Override
     public void update() {
         SceneManager.updateItems();
-        StageHud stagehud = SceneManager.getPlayer();
+        PlayerPlane stagehud = SceneManager.getPlayer();
         // Puts the plane actor back on the HUD position, then runs one timer tick.
         stagehud.getPlaneActor().setPosition(stagehud.getX(), stagehud.getY());
         updateTimer();
@@ -502,7 +502,7 @@ public class PlaneSelectScreen extends BaseScreen {
         if (lastPlane != currentPlane) return;
         elapsed = elapsed + Gdx.graphics.getDeltaTime();
         if (elapsed >= 0.8F) {
-            StageHud stagehud = SceneManager.getPlayer();
+            PlayerPlane stagehud = SceneManager.getPlayer();
             if (GameLogic.getTutorialStep() != 4) {
                 if (GameLogic.getTeachStep() == 4 && currentPlane != 3) {
                     stagehud.playEffect("g_13");

@@ -39,7 +39,7 @@ public class BlinkActionTest {
 		assertFalse(player.hasActions());
 		assertTrue(sprites.isVisible() && background.isVisible() && decor.isVisible());
 
-		// dropped mid-blink (leaving the level, StageHud.destroy clears the player's actions): nothing stays hidden
+		// dropped mid-blink (leaving the level, PlayerPlane.destroy clears the player's actions): nothing stays hidden
 		StageManager.setLayersVisible(false);
 		player.addAction(BlinkAction.create(0.5f, LayerType.sprite));
 		player.act(0.05f);

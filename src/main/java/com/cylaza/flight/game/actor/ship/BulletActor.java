@@ -11,7 +11,7 @@ import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.entity.Boost;
 import com.cylaza.flight.game.actor.base.EnemyPool;
 import com.cylaza.flight.game.entity.plane.EnemyActor;
-import com.cylaza.flight.game.entity.plane.StageHud;
+import com.cylaza.flight.game.entity.plane.PlayerPlane;
 import com.cylaza.flight.steering.TrackTargetAction;
 
 /**
@@ -72,7 +72,7 @@ public class BulletActor extends EnemyPool {
 			return;
 		}
 		if (enemy) {
-			StageHud player = SceneManager.getPlayer();
+			PlayerPlane player = SceneManager.getPlayer();
 			if (player.isAlive() && overlaps(player)) {
 				player.hit();
 				kill();

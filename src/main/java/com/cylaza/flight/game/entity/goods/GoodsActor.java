@@ -9,7 +9,7 @@ import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.game.actor.base.EnemyPool;
-import com.cylaza.flight.game.entity.plane.StageHud;
+import com.cylaza.flight.game.entity.plane.PlayerPlane;
 
 /**
  * A crystal (goods): it shakes a moment, then flies to the crystal counter at the top of the screen
@@ -61,7 +61,7 @@ public class GoodsActor extends EnemyPool {
 		anim.setRotation(shakeTime > 0 ? MathUtils.random(-shake, shake) : 0);
 		if (!flying) {
 			delay -= delta;
-			StageHud player = SceneManager.getPlayer();
+			PlayerPlane player = SceneManager.getPlayer();
 			if (delay <= 0 && (radius < 0 || player.isAlive()
 					&& Math.abs(player.getX() - getX()) < radius && Math.abs(player.getY() - getY()) < radius)) {
 				flying = true;

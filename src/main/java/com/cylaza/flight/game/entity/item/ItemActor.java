@@ -9,7 +9,7 @@ import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.core.GameHud;
 import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.game.actor.base.EnemyPool;
-import com.cylaza.flight.game.entity.plane.StageHud;
+import com.cylaza.flight.game.entity.plane.PlayerPlane;
 
 /**
  * A pickup dropped by an enemy. It drifts down the field (a power-up flies, bouncing off the
@@ -44,7 +44,7 @@ public class ItemActor extends EnemyPool {
 		float delta = Gdx.graphics.getDeltaTime();
 		moveBy(speedX * delta, speedY * delta);
 		if (getX() < 0 && speedX < 0 || getX() > 680 - getWidth() && speedX > 0) speedX = -speedX;
-		StageHud player = SceneManager.getPlayer();
+		PlayerPlane player = SceneManager.getPlayer();
 		if (player.isAlive() && overlaps(player)) {
 			pickUp(player);
 			kill();
@@ -53,7 +53,7 @@ public class ItemActor extends EnemyPool {
 		}
 	}
 
-	public void pickUp(StageHud player) {
+	public void pickUp(PlayerPlane player) {
 		String effect = EFFECTS[type];
 		Achievement.complete(13 + type);
 		switch (type) {

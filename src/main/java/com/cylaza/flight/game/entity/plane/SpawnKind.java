@@ -9,7 +9,7 @@ import com.cylaza.flight.game.entity.item.ItemActor;
  * The pooled units: the player's plane, enemies, bosses, bullets and pickups.
  */
 public enum SpawnKind implements PoolSpec {
-	user(StageHud.class, 1), enemy(EnemyActor.class, 40), boss(Boss.class, 2), ship(BulletActor.class, 200), item(ItemActor.class, 20);
+	user(PlayerPlane.class, 1), enemy(EnemyActor.class, 40), boss(Boss.class, 2), ship(BulletActor.class, 200), item(ItemActor.class, 20);
 
 	private final Class type;
 	private final int size;

@@ -22,7 +22,7 @@ import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.game.actor.base.EnemyPool;
 import com.cylaza.flight.game.entity.plane.EnemyActor;
 import com.cylaza.flight.game.entity.plane.SpawnKind;
-import com.cylaza.flight.game.entity.plane.StageHud;
+import com.cylaza.flight.game.entity.plane.PlayerPlane;
 import com.cylaza.flight.menu.LoadingScreen;
 
 import device.Start;
@@ -42,7 +42,7 @@ public class BulletActorTest {
 		Field row = GameHud.class.getDeclaredField("iconRow"); // the level HUD's row of lives
 		row.setAccessible(true);
 		row.set(null, new Group());
-		StageHud plane = SceneManager.getPlayer();
+		PlayerPlane plane = SceneManager.getPlayer();
 		plane.setLevel(1);
 		plane.setPosition(300, 600);
 		Field goods = SceneManager.class.getDeclaredField("particleGroup");

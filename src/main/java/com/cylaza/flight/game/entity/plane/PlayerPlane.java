@@ -31,7 +31,7 @@ import com.cylaza.flight.game.data.common.Shooter;
  * again after its bullet's delay. A hit costs a life (GameLogic's 生命) unless it is invincible or
  * shielded; with none left, the continue offers open.
  */
-public class StageHud extends EnemyActor {
+public class PlayerPlane extends EnemyActor {
 	public static final String PATTERNS = "p";
 	private static final String[] MODELS = { "airplane", "airplane2", "airplane3", "zuheji" };
 	private int plane, rank, score;
@@ -41,7 +41,7 @@ public class StageHud extends EnemyActor {
 	private ParticleEffectActor shield;
 	private final Array<AnimatedActor> effects = new Array<AnimatedActor>();
 
-	public StageHud() {
+	public PlayerPlane() {
 		hitRects = new int[1][];
 	}
 

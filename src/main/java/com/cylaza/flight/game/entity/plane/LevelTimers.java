@@ -8,7 +8,7 @@ import com.cylaza.flight.entity.Bomb;
 /**
  * The level's timers that no unit owns: the shield time, the bomb and the rampage gauge.
  */
-public class HudState {
+public class LevelTimers {
 	public static void reset() {
 		Bomb.reset();
 	}
