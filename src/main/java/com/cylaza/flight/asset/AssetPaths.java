@@ -7,10 +7,10 @@ import com.badlogic.gdx.graphics.Texture;
 /** Where each kind of asset lives under the Android assets folder. */
 public class AssetPaths {
 	public static Texture.TextureFilter minFilter = Texture.TextureFilter.Linear;
-	public static Texture.TextureFilter maxFilter = Texture.TextureFilter.Linear;
+	public static Texture.TextureFilter magFilter = Texture.TextureFilter.Linear;
 
 	public static void configureTexture(Texture texture) {
-		texture.setFilter(minFilter, maxFilter);
+		texture.setFilter(minFilter, magFilter);
 	}
 
 	public static String textureAtlasPath(String name) {

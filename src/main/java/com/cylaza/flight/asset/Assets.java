@@ -98,7 +98,7 @@ public class Assets {
 		// flip matches the y-down camera set with setToOrtho(true) in StageManager.
 		params.flip = true;
 		params.minFilter = AssetPaths.minFilter;
-		params.magFilter = AssetPaths.maxFilter;
+		params.magFilter = AssetPaths.magFilter;
 		load(fileName, BitmapFont.class, params);
 		return fileName;
 	}
@@ -288,7 +288,7 @@ public class Assets {
 				ObjectSet<Texture> textures = asset.getTextures();
 				for (Texture texture : textures) {
 					texture.setFilter(AssetPaths.minFilter,
-							AssetPaths.maxFilter);
+							AssetPaths.magFilter);
 				}
 				addTemporary(fn + "---------" + "TextureAtlas.class");
 			} else {
