@@ -41,9 +41,8 @@ public class Assets {
 	 * Only appends the key with its type suffix; nothing in this class removes entries.
 	 */
 	public static void addTemporary(String fn) {
-		String tmp = fn ;
-		Logger.info("GAssetsManager", "\u4e34\u65f6\u52a0\u8f7d\u8d44\u6e90 : " + tmp);
-		tempAssets.add(tmp);
+		Logger.info("GAssetsManager", "\u4e34\u65f6\u52a0\u8f7d\u8d44\u6e90 : " + fn);
+		tempAssets.add(fn);
 	}
 
 	public static Array tempAssets = new Array();
@@ -88,12 +87,12 @@ public class Assets {
 		return manager.getAssetFileName(asset);
 	}
 
-	public static boolean isLoaded(String dir) {
-		return manager.isLoaded(dir);
+	public static boolean isLoaded(String fileName) {
+		return manager.isLoaded(fileName);
 	}
 
-	public static String loadBitmapFont(String dir) {
-		String fileName = AssetPaths.bitmapFontPath(dir);
+	public static String loadBitmapFont(String fontName) {
+		String fileName = AssetPaths.bitmapFontPath(fontName);
 		BitmapFontParameter params = new BitmapFontParameter();
 		// flip matches the y-down camera set with setToOrtho(true) in StageManager.
 		params.flip = true;
@@ -141,12 +140,11 @@ public class Assets {
 	}
 
 	public static String loadGameData(String fileName, AssetReader reader) {
-		String resFileName = fileName;
 		GameLoaderParameters params = new GameLoaderParameters();
 		params.reader = reader;
 
-		load(resFileName, Object.class, params);
-		return resFileName;
+		load(fileName, Object.class, params);
+		return fileName;
 	}
 
 	public static void unload(String fileName) {
@@ -203,11 +201,11 @@ public class Assets {
 	 * On a miss this loads, waits for the whole queue and retries. If the asset still isn't there,
 	 * it logs and returns null. The other get* methods follow the same pattern.
 	 */
-	public static BitmapFont getBitmapFont(String dir) {
-		String fn = AssetPaths.bitmapFontPath(dir);
+	public static BitmapFont getBitmapFont(String fontName) {
+		String fn = AssetPaths.bitmapFontPath(fontName);
 		BitmapFont asset = (BitmapFont) getIfLoaded(fn, BitmapFont.class);
 		if (asset == null) {
-			loadBitmapFont(dir);
+			loadBitmapFont(fontName);
 			finishLoading();
 			asset = (BitmapFont) getIfLoaded(fn, BitmapFont.class);
 			if (asset != null)
