@@ -65,12 +65,10 @@ public class Assets {
 				if (asset != null)
 					addTemporary(fileName + "---------" + "Object.class");
 				else {
-					asset = null;
 					Logger.error("GAssetsManager", "\u65e0\u6cd5\u52a0\u8f7d\u6570\u636e\u8d44\u6e90(getGameData) : " + fileName);
 				}
 			} else {
 				Logger.error("GAssetsManager", "\u6570\u636e\u8d44\u6e90\u6ca1\u6709\u52a0\u8f7d(getGameData) : " + fileName);
-				asset = null;
 			}
 		}
 		return asset;
@@ -211,7 +209,6 @@ public class Assets {
 			if (asset != null)
 				addTemporary(fn + "---------" + "BitmapFont.class");
 			else {
-				asset = null;
 				Logger.error("GAssetsManager", "无法加载字体资源(getBitmapFont) : "+fn);
 			}
 		}
@@ -247,7 +244,6 @@ public class Assets {
 				addTemporary(fn + "---------" + "ParticleEffect.class");
 				fixEmitterSprites(asset);
 			} else {
-				asset = null;
 				Logger.error("GAssetsManager", "无法加载粒子效果(getParticleEffect) : "+fn);
 			}
 		}
@@ -265,7 +261,6 @@ public class Assets {
 			if (asset != null)
 				addTemporary(fn + "---------" + "Sound.class");
 			else {
-				asset = null;
 				Logger.error("GAssetsManager", "无法加载音效文件(getSound) : "+fn);
 			}
 		}
@@ -290,7 +285,6 @@ public class Assets {
 				}
 				addTemporary(fn + "---------" + "TextureAtlas.class");
 			} else {
-				asset = null;
 				Logger.error("GAssetsManager", "无法加载纹理图集(getTextureAtlas) : "+fn);
 			}
 		}
