@@ -12,7 +12,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 
 public class GameSaveManager {
-	public static void loadGame(int slotId,LoadListener omitted){
+	public static void loadGame(int slotId,LoadListener listener){
 		String filename="g_game_" + slotId;
 		FileHandle fh=Gdx.files.local(filename);  
 	    if (!fh.exists()) {  
@@ -30,7 +30,7 @@ public class GameSaveManager {
 	    	finally{StreamUtils.closeQuietly(dis);}
 	    }  
 	}
-	public static void saveGame(int slotId,SaveListener omitted){
+	public static void saveGame(int slotId,SaveListener listener){
 		String filename="g_game_" + slotId;
 		FileHandle fh=Gdx.files.local(filename);  
 	    DataOutputStream dos=new DataOutputStream(fh.write(false));
