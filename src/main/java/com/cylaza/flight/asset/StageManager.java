@@ -69,21 +69,21 @@ public final class StageManager {
 	}
 
 	/**
-	 * x1,y1 give the viewport size and x2,y2 the camera offset. The stage must exist before the
-	 * camera is set, input is routed and the layers are created.
+	 * width and height give the viewport size, cameraX and cameraY the camera offset. The stage must
+	 * exist before the camera is set, input is routed and the layers are created.
 	 */
-	public static void init(float x1, float y1, float x2, float y2,
+	public static void init(float width, float height, float cameraX, float cameraY,
 			ScreenEffect effect) {
 
 		shader = SpriteBatch.createDefaultShader();
-		offsetX = x2;
-		offsetY = y2;
+		offsetX = cameraX;
+		offsetY = cameraY;
 		overlay = effect;
 
 		// Up to 3000 sprites per flush.
 		batch = new SpriteBatch(3000);
-		stage = new Stage(new StretchViewport(x1, y1), batch);
-		getCamera().setToOrtho(true, x1, y1);
+		stage = new Stage(new StretchViewport(width, height), batch);
+		getCamera().setToOrtho(true, width, height);
 		getCamera().translate(offsetX, offsetY);
 
 		// Touches and keys the actors leave go on to the current screen.
@@ -140,7 +140,7 @@ public final class StageManager {
 		return (OrthographicCamera) stage.getCamera();
 	}
 
-	public static void attachLayer(LayerType layer) {
+	public static void sortLayer(LayerType layer) {
 		sortChildren(getLayer(layer), layer.getComparator());
 	}
 	
@@ -212,7 +212,7 @@ public final class StageManager {
 		LayerType[] layers = LayerType.values();
 		for (int i = 0; i < layers.length; i++) {
 			if (layers[i].getComparator() != null)
-				attachLayer(layers[i]);
+				sortLayer(layers[i]);
 		}
 	}
 }
