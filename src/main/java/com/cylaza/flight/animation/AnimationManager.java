@@ -36,7 +36,7 @@ public class AnimationManager
     private static FrameElement parseElement(String path, JsonValue json)
     {
         // A null source leaves every field at its default before the JSON values are read.
-        FrameElement element = new FrameElement((FrameElement)null);
+        FrameElement element = new FrameElement(null);
         element.resDir = json.getString("res_dir");
         element.resName = json.getString("res_name");
         element.resType = (byte)json.getInt("res_type");
@@ -177,15 +177,13 @@ public class AnimationManager
                     KeyFrame[] frames = new KeyFrame[frameCount];
                     FrameElement[][] elements = new FrameElement[frameCount][];
 
-                    FrameElement[] frameElements;
                     for(int frameIndex = 0; frameIndex < frameCount; ++frameIndex)
                     {
                         JsonValue frame = entry.get(frameIndex);
                         float delay = frame.getFloat("delay");
                         JsonValue elementsJson = frame.get("elements");
 
-                        frameElements = new FrameElement[elementsJson.size];
-                        elements[frameIndex] =frameElements;
+                        elements[frameIndex] = new FrameElement[elementsJson.size];
 
                         for(int elementIndex = 0; elementIndex < elementsJson.size; ++elementIndex)
                         {
@@ -214,9 +212,8 @@ public class AnimationManager
         // remove the animations of this file
         for(iterator = animations.keys().iterator(); iterator.hasNext(); )
         {
-            String key;
             // Keys begin with "path@", which is how this file's animations are found.
-            if((key = (String)iterator.next()).startsWith(path + "@"))
+            if(((String)iterator.next()).startsWith(path + "@"))
             {
                 iterator.remove();
             }
