@@ -26,7 +26,7 @@ public class FrameCycler
         this.frameDuration = frameDuration;
         this.playMode = playMode;
         this.frameOrder = buildFrameOrder(frames);
-        this.totalDuration = (float)this.frameOrder.length * frameDuration;
+        this.totalDuration = this.frameOrder.length * frameDuration;
     }
 
 
@@ -44,14 +44,12 @@ public class FrameCycler
 
             for (int step = 0; step < Math.abs(delay); ++step)
             {
-                int next = current + 1;
-
                 if (current == position)
                 {
                     return frameIndex;
                 }
 
-                current = next;
+                ++current;
             }
         }
 
