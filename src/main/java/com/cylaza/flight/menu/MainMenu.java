@@ -66,7 +66,7 @@ public class MainMenu extends BaseScreen  {
 	 
 	 int margin= 22;
 	 
-	 private Group aboutGroup;
+	 private Group giftBannerGroup;
 
 	// days from the given date to day1, or 100 when they are two or more months apart
 	static int daysBetween(Calendar day1, int year2, int month2,int day2) {    
@@ -101,11 +101,11 @@ public class MainMenu extends BaseScreen  {
 	 }
 
 	
-	private Action createEnterAction(Group g){
+	private Action createLogoAction(Group g){
 		return UpdatableAction.create(new LogoAddCallback( this,g));
   	}
 	
-	private Action createExitAction(Group g){
+	private Action createLibaoAction(Group g){
 		return UpdatableAction.create(new LibaoAddCallback(this,g));
 	}
 	
@@ -222,14 +222,13 @@ public class MainMenu extends BaseScreen  {
 		}else if(index==9 || index==12){
 			p = SceneManager.findParticleTemplate("ui_tishi3").spawn(popup, x+8, y);
 		}
-		final int fIndex=index;
     	Actor finger = new Actor();
     	finger.setWidth(92f);
     	finger.setHeight(64f);
     	// Invisible 92 by 64 touch area centred on (x, y). The offsets for tips 8, 9 and 12 move
     	// only the particle, not this area.
     	finger.setPosition(x-finger.getWidth()/2, y-finger.getHeight()/2);
-    	finger.addListener(new ActionClickListener(fIndex,g));
+    	finger.addListener(new ActionClickListener(index,g));
     	popup.addActor(finger);
     	popup.addActor(p);
     	StageManager.addToLayer(LayerType.ui, popup);
@@ -280,9 +279,9 @@ public class MainMenu extends BaseScreen  {
 		    	showTip(264, 409, 9, g);	    	
 		    	break;
 		    case 12:		    	
-		    	Button gb = ButtonFactory.createButton(Atlases.upgradeAtlas.findRegion("521"),Atlases.upgradeAtlas.findRegion("522"));
-		    	gb.setPosition(3, FlightGame.scale-81);
-		    	popup.addActor(gb);
+		    	Button backButton = ButtonFactory.createButton(Atlases.upgradeAtlas.findRegion("521"),Atlases.upgradeAtlas.findRegion("522"));
+		    	backButton.setPosition(3, FlightGame.scale-81);
+		    	popup.addActor(backButton);
 		    	showTip(67,FlightGame.scale-55, 12, g);		    	
 		    	break;
 		}
@@ -368,33 +367,32 @@ public class MainMenu extends BaseScreen  {
 		  hbg.setPosition(0,0);	
 		  helpGroup.addActor(hbg);		  
 		  
-		  Image hb2=new Image(Atlases.menuAtlas.findRegion("023"));
-		  hb2.setPosition(hbg.getX()+40, hbg.getY()+3);
-		  helpGroup.addActor(hb2);	  
+		  Image helpTitle=new Image(Atlases.menuAtlas.findRegion("023"));
+		  helpTitle.setPosition(hbg.getX()+40, hbg.getY()+3);
+		  helpGroup.addActor(helpTitle);	  
 		  Image line1=new Image(Atlases.menuAtlas.findRegion("021"));
 		  line1.setPosition(hbg.getX()+(helpGroup.getWidth()-line1.getWidth())/2, hbg.getY()+38);
 		  helpGroup.addActor(line1);		  
-		  Label l3 = HudEffects.createLabel(Message.help.getText(), Color.WHITE, 0.9f);
-		  l3.setPosition(hbg.getX()+20, hbg.getY()+43);
-		  helpGroup.addActor(l3);
+		  Label helpLabel = HudEffects.createLabel(Message.help.getText(), Color.WHITE, 0.9f);
+		  helpLabel.setPosition(hbg.getX()+20, hbg.getY()+43);
+		  helpGroup.addActor(helpLabel);
 		  
 		  
 		  Image line2=new Image(Atlases.menuAtlas.findRegion("021"));
 		  line2.setPosition(hbg.getX()+(helpGroup.getWidth()-line1.getWidth())/2, hbg.getY()+227);
 		  helpGroup.addActor(line2);  
-		  Image hb1=new Image(Atlases.menuAtlas.findRegion("022"));
-		  hb1.setPosition(40,192);
-		  helpGroup.addActor(hb1);
+		  Image aboutTitle=new Image(Atlases.menuAtlas.findRegion("022"));
+		  aboutTitle.setPosition(40,192);
+		  helpGroup.addActor(aboutTitle);
 		  
-		  Label l2 = HudEffects.createLabel(Message.about.getText(), Color.WHITE, 0.9f);
-		  l2.setPosition(hbg.getX()+20, hbg.getY()+234);
-		  helpGroup.addActor(l2);	
+		  Label aboutLabel = HudEffects.createLabel(Message.about.getText(), Color.WHITE, 0.9f);
+		  aboutLabel.setPosition(hbg.getX()+20, hbg.getY()+234);
+		  helpGroup.addActor(aboutLabel);	
 		
-		  Button exit2=ButtonFactory.createButton(Atlases.publicAtlas.findRegion("006"));
-		  exit2.setPosition(helpGroup.getWidth()-exit2.getWidth(),helpGroup.getHeight()-exit2.getHeight());
-		  final Button fexit=exit2;
-		  exit2.addListener(new HelpCloseListener(this,fexit));
-		  helpGroup.addActor(exit2);	  
+		  Button closeButton=ButtonFactory.createButton(Atlases.publicAtlas.findRegion("006"));
+		  closeButton.setPosition(helpGroup.getWidth()-closeButton.getWidth(),helpGroup.getHeight()-closeButton.getHeight());
+		  closeButton.addListener(new HelpCloseListener(this,closeButton));
+		  helpGroup.addActor(closeButton);	  
 		  helpGroup.addAction(Actions.scaleTo(1,1,0.5f));
 		  StageManager.addToLayer(LayerType.ui, helpGroup);
 	  }	 
@@ -404,11 +402,11 @@ public class MainMenu extends BaseScreen  {
 		 if(Achievement.countClaimable()!=0){
 			 rewardGroup=new Group();
 			 rewardGroup.setPosition(245, 65);
-			 Image gg=new Image(Atlases.menuAtlas.findRegion("001"));
-			 rewardGroup.addActor(gg);
-			 ProgressLabel l=new ProgressLabel(Atlases.menuAtlas.findRegion("002"),Achievement.countClaimable(),-3,(byte) 4);
-			 l.setPosition(15,15);
-			 rewardGroup.addActor(l);
+			 Image badge=new Image(Atlases.menuAtlas.findRegion("001"));
+			 rewardGroup.addActor(badge);
+			 ProgressLabel countLabel=new ProgressLabel(Atlases.menuAtlas.findRegion("002"),Achievement.countClaimable(),-3,(byte) 4);
+			 countLabel.setPosition(15,15);
+			 rewardGroup.addActor(countLabel);
 			 menuGroup.addActor(rewardGroup);
 		 }		 
 	 }
@@ -435,11 +433,11 @@ public class MainMenu extends BaseScreen  {
 		  SceneManager.registerParticle("logo","p/logo.p","p/logo.pack");
 		  HudEffects.loadImages();	  
 		  
-		  Image fg=new Image(Atlases.publicBgAtlas.findRegion("001"));
-		  fg.setPosition(0,0);	
+		  Image background=new Image(Atlases.publicBgAtlas.findRegion("001"));
+		  background.setPosition(0,0);	
 		  SoundManager.loadMusic("bgm_menu.ogg");
 		  SoundManager.playMusic();
-		  StageManager.addToLayer(LayerType.ui, fg);
+		  StageManager.addToLayer(LayerType.ui, background);
 	}
 	 
 	  private void showIntro(){  
@@ -447,7 +445,7 @@ public class MainMenu extends BaseScreen  {
 		  introGroup.setPaused(true);
 		  Group g=new Group();
 		  introGroup.addAction(Actions.sequence(Actions.delay(0.1f),
-		  createEnterAction(g),Actions.delay(0.0099999f),Actions.visible(false)));				 
+		  createLogoAction(g),Actions.delay(0.0099999f),Actions.visible(false)));				 
 		  StageManager.addToLayer(LayerType.ui, introGroup);
 		  StageManager.addToLayer(LayerType.ui, g);
 	  }
@@ -456,57 +454,52 @@ public class MainMenu extends BaseScreen  {
 		 // Starts at y = scale and slides down 160 over 0.9 s, ending at scale - 160. That is the
 		 // top edge of the title image placed in showTitle.
 		 menuGroup.setPosition(0, FlightGame.scale);
-		 Image hb1=new Image(Atlases.menuAtlas.findRegion("3"));
-		 hb1.setPosition(0,1);
-		 hb1.setColor(1,1,1,0);
-		 hb1.addAction(Actions.sequence(Actions.delay(0.7f),Actions.parallel(Actions.fadeIn(0.1f), Actions.moveTo(0,1,0.2f))));
-		 menuGroup.addActor(hb1);
+		 Image buttonPanel=new Image(Atlases.menuAtlas.findRegion("3"));
+		 buttonPanel.setPosition(0,1);
+		 buttonPanel.setColor(1,1,1,0);
+		 buttonPanel.addAction(Actions.sequence(Actions.delay(0.7f),Actions.parallel(Actions.fadeIn(0.1f), Actions.moveTo(0,1,0.2f))));
+		 menuGroup.addActor(buttonPanel);
 		 
-		 Button gb=ButtonFactory.createButton(Atlases.menuAtlas.findRegion("311"),Atlases.menuAtlas.findRegion("312"));
-		 gb.setPosition((480-gb.getWidth())/2,-6);
-		 final Button fgb=gb;
-		 gb.addListener(new CampaignButtonListener(this,fgb));
-		 menuGroup.addActor(gb);
+		 Button campaignButton=ButtonFactory.createButton(Atlases.menuAtlas.findRegion("311"),Atlases.menuAtlas.findRegion("312"));
+		 campaignButton.setPosition((480-campaignButton.getWidth())/2,-6);
+		 campaignButton.addListener(new CampaignButtonListener(this,campaignButton));
+		 menuGroup.addActor(campaignButton);
 		 
-		 Button ib2=ButtonFactory.createButton(Atlases.menuAtlas.findRegion("321"),Atlases.menuAtlas.findRegion("322"));
-		 ib2.setPosition(11,50);
-		 final Button fib2=ib2;
-		 ib2.addListener(new BossModeButtonListener(this,fib2));
-		 menuGroup.addActor(ib2);
+		 Button bossButton=ButtonFactory.createButton(Atlases.menuAtlas.findRegion("321"),Atlases.menuAtlas.findRegion("322"));
+		 bossButton.setPosition(11,50);
+		 bossButton.addListener(new BossModeButtonListener(this,bossButton));
+		 menuGroup.addActor(bossButton);
 		 
-		 Button ib1=ButtonFactory.createButton(Atlases.menuAtlas.findRegion("331"),Atlases.menuAtlas.findRegion("332"));
-		 ib1.setPosition(327,50);
-		 final Button fib1=ib1;
-		 ib1.addListener(new UpgradeButtonListener(this,fib1));
-		 menuGroup.addActor(ib1);
+		 Button upgradeButton=ButtonFactory.createButton(Atlases.menuAtlas.findRegion("331"),Atlases.menuAtlas.findRegion("332"));
+		 upgradeButton.setPosition(327,50);
+		 upgradeButton.addListener(new UpgradeButtonListener(this,upgradeButton));
+		 menuGroup.addActor(upgradeButton);
 		 
-		 Button b5 = ButtonFactory.createButton(Atlases.menuAtlas.findRegion("361"),Atlases.menuAtlas.findRegion("362"));
-		 b5.setPosition((480-b5.getWidth())/2,72);
-		 final Button fb5=b5;
-		 b5.addListener(new AchievementsButtonListener(this,fb5));
-		 menuGroup.addActor(b5);
+		 Button achievementsButton = ButtonFactory.createButton(Atlases.menuAtlas.findRegion("361"),Atlases.menuAtlas.findRegion("362"));
+		 achievementsButton.setPosition((480-achievementsButton.getWidth())/2,72);
+		 achievementsButton.addListener(new AchievementsButtonListener(this,achievementsButton));
+		 menuGroup.addActor(achievementsButton);
 		 
-		 Button b3;
+		 Button soundButton;
 		 // The region pairs are swapped so the button starts in the state that matches
 		 // GameLogic.isSoundOn().
 		 if(GameLogic.isSoundOn()){
-			  b3=ButtonFactory.createButton(
+			  soundButton=ButtonFactory.createButton(
 					 Atlases.menuAtlas.findRegion("3421"),Atlases.menuAtlas.findRegion("3422"),
 					 Atlases.menuAtlas.findRegion("3411"),Atlases.menuAtlas.findRegion("3412"));		 
 		 }else{
-			 b3=ButtonFactory.createButton(
+			 soundButton=ButtonFactory.createButton(
 					 Atlases.menuAtlas.findRegion("3411"),Atlases.menuAtlas.findRegion("3412"),
 					 Atlases.menuAtlas.findRegion("3421"),Atlases.menuAtlas.findRegion("3422"));
 		 }
-		 b3.setPosition(1,1);
-		 b3.addListener(new SoundToggleListener(this));
-		 menuGroup.addActor(b3);
+		 soundButton.setPosition(1,1);
+		 soundButton.addListener(new SoundToggleListener(this));
+		 menuGroup.addActor(soundButton);
 		 
-		 Button ib3 = ButtonFactory.createButton(Atlases.menuAtlas.findRegion("351"),Atlases.menuAtlas.findRegion("352"));
-		 ib3.setPosition(389, 1);
-		 final Button fib3=ib3;
-		 ib3.addListener(new HelpButtonListener(this,fib3));
-		 menuGroup.addActor(ib3);
+		 Button helpButton = ButtonFactory.createButton(Atlases.menuAtlas.findRegion("351"),Atlases.menuAtlas.findRegion("352"));
+		 helpButton.setPosition(389, 1);
+		 helpButton.addListener(new HelpButtonListener(this,helpButton));
+		 menuGroup.addActor(helpButton);
 		 		 
 		 menuGroup.addAction(Actions.moveBy(0,-160,0.9F));		 
 		 StageManager.addToLayer(LayerType.ui, menuGroup);
@@ -563,11 +556,11 @@ public class MainMenu extends BaseScreen  {
 			}
 		}
 		
-		Button gb=ButtonFactory.createButton(Atlases.getAtlas.findRegion("31"),Atlases.getAtlas.findRegion("32"));
-		gb.setPosition(137,676);
-		gb.addListener(new GiftClickListener(this));		
+		Button giftButton=ButtonFactory.createButton(Atlases.getAtlas.findRegion("31"),Atlases.getAtlas.findRegion("32"));
+		giftButton.setPosition(137,676);
+		giftButton.addListener(new GiftClickListener(this));		
 		checkinGroup.setScale(0);
-		checkinGroup.addActor(gb);
+		checkinGroup.addActor(giftButton);
 		checkinGroup.addAction(Actions.scaleTo(1, 1, 0.5f));	
 		// Nothing in this class sets newPlayer back to false, so later onEnter calls in the same
 		// run skip the check-in panel.
@@ -604,24 +597,24 @@ public class MainMenu extends BaseScreen  {
 		
 	}
 	
-	public void showAboutPanel() {
+	public void showGiftBannerArea() {
 		
 		// Removing the old group keeps repeated showTitle calls from stacking touch areas.
-		if(aboutGroup!=null) {
-			aboutGroup.remove();
+		if(giftBannerGroup!=null) {
+			giftBannerGroup.remove();
 		}
 		
-		aboutGroup = new Group();
+		giftBannerGroup = new Group();
 		
 		// Invisible 449 by 294 touch area at (18, 268), the same spot as the ui2 image from
 		// showTitle.
-		Actor wa=new Actor();
-		wa.setPosition(18, 268);
-		wa.setWidth(449);
-		wa.setHeight(294);
-		wa.addListener(new GiftBannerListener(this));
-		aboutGroup.addActor(wa);
-		StageManager.addToLayer(LayerType.ui, aboutGroup);
+		Actor bannerArea=new Actor();
+		bannerArea.setPosition(18, 268);
+		bannerArea.setWidth(449);
+		bannerArea.setHeight(294);
+		bannerArea.addListener(new GiftBannerListener(this));
+		giftBannerGroup.addActor(bannerArea);
+		StageManager.addToLayer(LayerType.ui, giftBannerGroup);
 	}
 
 	@Override
@@ -680,13 +673,13 @@ public class MainMenu extends BaseScreen  {
 		  Group g=new Group();
 		  titleGroup.addAction(Actions.sequence(
 				  Actions.delay(0.3f), 
-				  createExitAction(g),
+				  createLibaoAction(g),
 				  Actions.delay(0.0099999f),
 				  Actions.visible(false)));
 		  titleGroup.addAction(Actions.fadeOut(0.3f));
 		  StageManager.addToLayer(LayerType.ui,titleGroup);
 		  StageManager.addToLayer(LayerType.ui, g);
-		  showAboutPanel();
+		  showGiftBannerArea();
 	
 	}
 
