@@ -56,10 +56,10 @@ public class J01StartTest {
 		Start.tap(240, 706); // the check-in gift: a save point
 		Start.seconds(1);
 
-		MainMenu.enabled = true; // as a new process starts
+		MainMenu.firstStart = true; // as a new process starts
 		Start.launch();
 		assertTrue(Start.until(() -> !(Start.current() instanceof LoadingScreen), 60));
 		assertEquals(MainMenu.class, Start.current().getClass());
-		assertFalse(MainMenu.enabled);
+		assertFalse(MainMenu.firstStart);
 	}
 }

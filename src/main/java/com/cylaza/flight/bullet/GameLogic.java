@@ -74,7 +74,7 @@ public class GameLogic {
 		dos.writeByte(checkMonth);
 		dos.writeByte(checkDay);
 		dos.writeByte(checkStreak);
-		dos.writeBoolean(MainMenu.enabled);
+		dos.writeBoolean(MainMenu.firstStart);
 	}
 
 	public static void load(DataInputStream dis) throws IOException {
@@ -97,7 +97,7 @@ public class GameLogic {
 		checkMonth = dis.readByte();
 		checkDay = dis.readByte();
 		checkStreak = dis.readByte();
-		MainMenu.enabled = dis.readBoolean();
+		MainMenu.firstStart = dis.readBoolean();
 		MainMenu.startYear = checkYear;
 		MainMenu.startMonth = checkMonth;
 		MainMenu.startDay = checkDay;

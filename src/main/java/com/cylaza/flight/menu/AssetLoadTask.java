@@ -159,8 +159,8 @@ class AssetLoadTask implements Updatable {
                     LoadingScreen.unloadSounds();
                     BulletPattern.loadRoot();
                     LoadingScreen.loadingIndicator.stop();
-                    // MainMenu.enabled decides between the game screen and the settings screen.
-                    if (MainMenu.enabled) {
+                    // MainMenu.firstStart decides between the game screen and the settings screen.
+                    if (MainMenu.firstStart) {
                         LoadingScreen.instance.setScreen(FlightGame.createGame());
                     } else {
                         LoadingScreen.instance.setScreen(FlightGame.createSettings());

@@ -28,7 +28,7 @@ public class DialogScreen extends BaseScreen {
      // buildLayout fills.
      this.initPanels();
      this.buildLayout();
-     MainMenu.enabled = false;
+     MainMenu.firstStart = false;
    }
 
    void buildLayout() {

@@ -35,7 +35,7 @@ import java.util.Calendar;
 
 public class MainMenu extends BaseScreen  {
 	 public static MainMenu instance;
-	 public static boolean enabled=true;
+	 public static boolean firstStart=true;
 	 public static int streakDays = 0;	 
 	 /**
 	  * Read once when the class loads, so this date does not advance while the process keeps

@@ -97,7 +97,7 @@ public class GameLogicTest {
 		MainMenu.today.set(2024, Calendar.MARCH, 1);
 		MainMenu.streakDays = 4;
 		GameLogic.checkIn();
-		MainMenu.enabled = false;
+		MainMenu.firstStart = false;
 		Upgrade.getUpgrade(5).upgrade();
 		ShopManager.unlocked[19] = true;
 		ShopManager.limitedGiftActive = true;
@@ -108,7 +108,7 @@ public class GameLogicTest {
 		freshProcess();
 		GameSaveManager.loadGame(0, null);
 		assertArrayEquals(saved, state());
-		assertFalse(MainMenu.enabled);
+		assertFalse(MainMenu.firstStart);
 	}
 
 	/** The state of a new process, before it loads the save: every saved field zero. */
@@ -118,7 +118,7 @@ public class GameLogicTest {
 		Achievement.loadProgress(zeros);
 		Upgrade.loadLevels(zeros);
 		ShopManager.readState(zeros);
-		MainMenu.enabled = true;
+		MainMenu.firstStart = true;
 	}
 
 	@Test
