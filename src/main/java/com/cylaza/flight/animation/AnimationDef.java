@@ -1,12 +1,12 @@
 package com.cylaza.flight.animation;
 
 /**
- * One named animation from a file. resName holds the file path that hasResource compares against.
+ * One named animation from a file. path is the file path that hasResource compares against.
  */
 public class AnimationDef
 {
     String name;
-    String resName;
+    String path;
 
     float width;
     float height;
@@ -21,13 +21,13 @@ public class AnimationDef
     KeyFrame[] frames;
     String[][] scripts;
 
-    public AnimationDef(String resName, String name,
+    public AnimationDef(String path, String name,
                         float originX, float originY, 
                         float width, float height,
                         String[][] scripts,
                         KeyFrame[] frames, FrameElement[][] elements)
     {
-        this.resName = resName;
+        this.path = path;
         this.name = name;
         this.originX = originX;
         this.originY = originY;

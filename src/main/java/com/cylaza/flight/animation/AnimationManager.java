@@ -144,7 +144,7 @@ public class AnimationManager
 
             animation=((AnimationDef)iterator.next());
         }
-        while(!animation.resName.equals(path));
+        while(!animation.path.equals(path));
 
         return true;
     }
