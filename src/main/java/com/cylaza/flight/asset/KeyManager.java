@@ -11,12 +11,12 @@ public class KeyManager {
 	 * Null only releases the key catching. The previous handler and poller stay registered. A new
 	 * handler replaces the poller under the same key.
 	 */
-	public static void setKeyHandler(KeyHandler key) {
-		if (key == null) {
+	public static void setKeyHandler(KeyHandler keyHandler) {
+		if (keyHandler == null) {
 			Gdx.input.setCatchBackKey(false);
 			Gdx.input.setCatchMenuKey(false);
 		} else {
-			handler = key;
+			handler = keyHandler;
 			StageManager.putUpdatable("deviceKeyUpdate", new KeyPoller());
 		}
 	}
