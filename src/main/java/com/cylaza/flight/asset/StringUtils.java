@@ -21,13 +21,13 @@ public class StringUtils {
 	 * Splits on a literal separator. Each part is trimmed and empty parts are dropped, so "a,,b"
 	 * with "," gives [a, b]. Null input returns null.
 	 */
-	public static String[] split(String input, String split) {
+	public static String[] split(String input, String separator) {
 		if (input != null) {
 			Array<String> list = new Array<String>();
 			int offs = 0;
 			boolean finished = false;
 			while (finished == false) {
-				int ix = input.indexOf(split, offs);
+				int ix = input.indexOf(separator, offs);
 				if (ix == -1) {
 					ix = input.length();
 					finished = true;
@@ -37,7 +37,7 @@ public class StringUtils {
 						&& input.charAt(ix - 1) == '\r' ? ix - 1 : ix).trim();
 				if (!part.equals(""))
 					list.add(part);
-				offs = ix + split.length();
+				offs = ix + separator.length();
 			}
 			return list.toArray(String.class);
 		} else
