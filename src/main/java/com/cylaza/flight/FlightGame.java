@@ -36,19 +36,19 @@ public class FlightGame extends TransitionGame {
 		instance = this;
 	}
 
-	public static BaseScreen createMenu() {
+	public static BaseScreen createItemList() {
 		return new ItemListScreen();
 	}
 
-	public static BaseScreen createGame() {
+	public static BaseScreen createDialog() {
 		return new DialogScreen();
 	}
 
-	public static BaseScreen createRecord() {
+	public static BaseScreen createGameplay() {
 		return new GameplayScreen();
 	}
 
-	public static BaseScreen createHelp() {
+	public static BaseScreen createLoading() {
 		return new LoadingScreen();
 	}
 
@@ -56,23 +56,23 @@ public class FlightGame extends TransitionGame {
 		return new MainMenu();
 	}
 
-	public static BaseScreen createPause() {
+	public static BaseScreen createLevelSelect() {
 		return new LevelSelectScreen();
 	}
 
-	public static BaseScreen createOver() {
+	public static BaseScreen createUpgrade() {
 		return new UpgradeScreen();
 	}
 
-	public static BaseScreen createResult() {
+	public static BaseScreen createPlaneSelect() {
 		return new PlaneSelectScreen();
 	}
 
-	public static BaseScreen createLoading() {
+	public static BaseScreen createRankScene() {
 		return new RankScene();
 	}
 
-	public static BaseScreen createIntro() {
+	public static BaseScreen createAbout() {
 		return new AboutScreen();
 	}
 	public static BaseScreen createShop() {
@@ -115,7 +115,7 @@ public class FlightGame extends TransitionGame {
 	public void create() {
 		KeyManager.setKeyHandler(new StageStarter(this, false, true));
 		fitViewport();
-		setScreen(createHelp());
+		setScreen(createLoading());
 		LoadingScreen.startEmpty();
 	}
 

@@ -32,23 +32,23 @@ class StageStarter extends KeyHandler {
 		StripTransition.configure(0.3F, 2, 240, Interpolation.circleOut);
 		switch (FlightGame.level) {
 		case 0:
-			ItemListScreen.instance.setScreen(FlightGame.createPause());
+			ItemListScreen.instance.setScreen(FlightGame.createLevelSelect());
 			break;
 		case 1:
 			HudEffects.showLevelDialog(0);
 			break;
 		case 2:
-			PlaneSelectScreen.instance.setScreen(FlightGame.createPause());
+			PlaneSelectScreen.instance.setScreen(FlightGame.createLevelSelect());
 			break;
 		case 3:
-			RankScene.instance.setScreen(FlightGame.createResult());
+			RankScene.instance.setScreen(FlightGame.createPlaneSelect());
 			break;
 		case 4:
-			LevelSelectScreen.instance.setScreen(FlightGame.createPause());
+			LevelSelectScreen.instance.setScreen(FlightGame.createLevelSelect());
 			break;
 		case 6:
 			if (GameLogic.isFlagSet(7))
-				UpgradeScreen.instance.setScreen(FlightGame.createPause());
+				UpgradeScreen.instance.setScreen(FlightGame.createLevelSelect());
 			break;
 		case 7:
 			GameHud.showGiftPanel();

@@ -70,11 +70,11 @@ public class NavigationTest {
 		assertTrue(SceneManager.isPaused() && GameHud.giftPanel.isVisible() && GameHud.giftPanel.hasParent());
 
 		// the factories (last: a screen made and not shown keeps its static instance)
-		Object[][] made = { { FlightGame.createMenu(), ItemListScreen.class }, { FlightGame.createGame(), DialogScreen.class },
-				{ FlightGame.createRecord(), GameplayScreen.class }, { FlightGame.createHelp(), LoadingScreen.class },
-				{ FlightGame.createSettings(), MainMenu.class }, { FlightGame.createPause(), LevelSelectScreen.class },
-				{ FlightGame.createOver(), UpgradeScreen.class }, { FlightGame.createResult(), PlaneSelectScreen.class },
-				{ FlightGame.createLoading(), RankScene.class }, { FlightGame.createIntro(), AboutScreen.class },
+		Object[][] made = { { FlightGame.createItemList(), ItemListScreen.class }, { FlightGame.createDialog(), DialogScreen.class },
+				{ FlightGame.createGameplay(), GameplayScreen.class }, { FlightGame.createLoading(), LoadingScreen.class },
+				{ FlightGame.createSettings(), MainMenu.class }, { FlightGame.createLevelSelect(), LevelSelectScreen.class },
+				{ FlightGame.createUpgrade(), UpgradeScreen.class }, { FlightGame.createPlaneSelect(), PlaneSelectScreen.class },
+				{ FlightGame.createRankScene(), RankScene.class }, { FlightGame.createAbout(), AboutScreen.class },
 				{ FlightGame.createShop(), MainMenuScreen.class } };
 		for (Object[] m : made) assertEquals(m[1], m[0].getClass());
 	}

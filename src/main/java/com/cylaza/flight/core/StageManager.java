@@ -146,7 +146,7 @@ public class StageManager {
 					// the crystals of a boss level, its boss's drop included
 					GameLogic.bankCrystals();
 					GameLogic.save();
-					screens.setScreen(FlightGame.createPause());
+					screens.setScreen(FlightGame.createLevelSelect());
 				} else {
 					GameLogic.advanceLevel();
 					SceneManager.setRunning( false);

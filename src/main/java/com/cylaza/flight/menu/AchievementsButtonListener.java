@@ -23,7 +23,7 @@ class AchievementsButtonListener extends ClickListener {
 	// achievements list.
 	SoundManager.playSound("sure.ogg");
 	FadeTransition transition = FadeTransition.create(0.5F, 0);
-	owner.setScreenWithTransition(FlightGame.createMenu(), transition);
+	owner.setScreenWithTransition(FlightGame.createItemList(), transition);
 	super.clicked(event, x, y);
     }
 

@@ -26,7 +26,7 @@ class ActionClickListener extends ClickListener {
 	switch (actionId) {
 	case 7:
 	    UpgradeScreen.fromMenu = true;
-	    MainMenuScreen.instance.setScreen(FlightGame.createOver());
+	    MainMenuScreen.instance.setScreen(FlightGame.createUpgrade());
 	    break;
 	case 12:
 	    MainMenuScreen.fastIntro = false;

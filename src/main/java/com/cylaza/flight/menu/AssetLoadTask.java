@@ -159,9 +159,9 @@ class AssetLoadTask implements Updatable {
                     LoadingScreen.unloadSounds();
                     BulletPattern.loadRoot();
                     LoadingScreen.loadingIndicator.stop();
-                    // MainMenu.firstStart decides between the game screen and the settings screen.
+                    // MainMenu.firstStart decides between the dialog screen and the main menu.
                     if (MainMenu.firstStart) {
-                        LoadingScreen.instance.setScreen(FlightGame.createGame());
+                        LoadingScreen.instance.setScreen(FlightGame.createDialog());
                     } else {
                         LoadingScreen.instance.setScreen(FlightGame.createSettings());
                     }

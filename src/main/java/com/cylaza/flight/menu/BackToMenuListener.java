@@ -27,9 +27,9 @@ class BackToMenuListener extends ClickListener {
      // Step 13 goes to the intro screen and any other step goes to the result screen, both with a
      // 0.5 s fade.
      if (GameLogic.getStep() == 13)
-       screen.setScreenWithTransition(FlightGame.createIntro(), fade);
+       screen.setScreenWithTransition(FlightGame.createAbout(), fade);
      else
-       screen.setScreenWithTransition(FlightGame.createResult(), fade);
+       screen.setScreenWithTransition(FlightGame.createPlaneSelect(), fade);
      super.clicked(event, x, y);
    }
 

@@ -24,10 +24,10 @@ class CampaignButtonListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
 	SoundManager.playSound("sure.ogg");
-	// The mode is set before createResult() runs.
+	// The mode is set before createPlaneSelect() runs.
 	StageManager.setMode((byte) 0);
 	FadeTransition transition = FadeTransition.create(0.5F, 0);
-	owner.setScreenWithTransition(FlightGame.createResult(), transition);
+	owner.setScreenWithTransition(FlightGame.createPlaneSelect(), transition);
 	super.clicked(event, x, y);
     }
 

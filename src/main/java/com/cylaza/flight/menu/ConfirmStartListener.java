@@ -23,9 +23,9 @@ class ConfirmStartListener extends ClickListener {
    public void clicked(InputEvent event, final float x, final float y) {
      SoundManager.play("sure.ogg");
      final FadeTransition fade = FadeTransition.create(0.5f, 0);
-     // Set before createOver is called, so it is already true while the next screen is built.
+     // Set before createUpgrade is called, so it is already true while the next screen is built.
      UpgradeScreen.fromMenu = true;
-     screen.setScreenWithTransition(FlightGame.createOver(), fade);
+     screen.setScreenWithTransition(FlightGame.createUpgrade(), fade);
      super.clicked(event, x, y);
    }
 

@@ -58,7 +58,7 @@ class LoadingFadeTask implements Updatable {
                     // after the label and tips are added.
                     LoadingScreen.root.remove();
                     LoadingScreen.overlay.setColor(Color.BLACK);
-                    screen.setScreen(FlightGame.createHelp());
+                    screen.setScreen(FlightGame.createLoading());
                     LoadingScreen.root.addActor(LoadingScreen.percentLabel);
                     LoadingScreen.percentLabel.setValue("0%");
                     LoadingScreen.root.addActor(LoadingScreen.tipsImage);

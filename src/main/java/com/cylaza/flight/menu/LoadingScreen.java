@@ -131,13 +131,13 @@ public class LoadingScreen extends BaseScreen {
     static void switchScreen(int target) {
         switch (target) {
             case 0:
-                instance.setScreen(FlightGame.createRecord());
+                instance.setScreen(FlightGame.createGameplay());
                 break;
             case 1:
-                instance.setScreen(FlightGame.createPause());
+                instance.setScreen(FlightGame.createLevelSelect());
                 break;
             case 2:
-                instance.setScreen(FlightGame.createLoading());
+                instance.setScreen(FlightGame.createRankScene());
                 break;
         }
         System.gc();

@@ -43,7 +43,7 @@ class LockedButtonListener extends ClickListener {
             owner.popupGroup.addAction(Actions.scaleTo(0.0F, 0.0F, 0.3F));
         } else {
             FadeTransition transition = FadeTransition.create(0.2F, 0);
-            owner.setScreenWithTransition(FlightGame.createResult(), transition);
+            owner.setScreenWithTransition(FlightGame.createPlaneSelect(), transition);
             super.clicked(event, x, y);
         }
     }

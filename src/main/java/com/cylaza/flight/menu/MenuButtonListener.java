@@ -7,7 +7,7 @@ import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.transition.FadeTransition;
 
 /**
- * Teach button that fades over 0.2 s to the createOver screen. It has no press tint.
+ * Teach button that fades over 0.2 s to the createUpgrade screen. It has no press tint.
  */
 class MenuButtonListener extends ClickListener {
    final MainMenuScreen screen;
@@ -19,7 +19,7 @@ class MenuButtonListener extends ClickListener {
    public void clicked(InputEvent event, final float x, final float y) {
      SoundManager.play("sure.ogg");
      final FadeTransition fade = FadeTransition.create(0.2f, 0);
-     screen.setScreenWithTransition(FlightGame.createOver(), fade);
+     screen.setScreenWithTransition(FlightGame.createUpgrade(), fade);
      super.clicked(event, x, y);
    }
  }

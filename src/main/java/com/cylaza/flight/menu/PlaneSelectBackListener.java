@@ -43,7 +43,7 @@ class PlaneSelectBackListener extends ClickListener {
 
 			// Mode 1 goes back to the pause screen. Every other mode goes to settings.
 			if (StageManager.getMode() == 1) {
-				screen.setScreenWithTransition(FlightGame.createPause(), tr);
+				screen.setScreenWithTransition(FlightGame.createLevelSelect(), tr);
 			} else {
 				screen.setScreenWithTransition(FlightGame.createSettings(), tr);
 			}

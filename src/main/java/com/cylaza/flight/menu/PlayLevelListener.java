@@ -23,7 +23,7 @@ class PlayLevelListener extends ClickListener {
 	FadeTransition transition = FadeTransition.create(0.2f, 0);
 	// Story state 1 is set before the result screen is created.
 	GameLogic.setStoryState(1);
-	owner.setScreenWithTransition(FlightGame.createResult(), transition);
+	owner.setScreenWithTransition(FlightGame.createPlaneSelect(), transition);
 	super.clicked(event, x, y);
     }
 

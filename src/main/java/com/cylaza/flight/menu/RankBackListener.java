@@ -32,7 +32,7 @@ class RankBackListener extends ClickListener {
 		StripTransition trans = StripTransition.configure(
 				0.3f, 2, 240, Interpolation.circleOut);
 		// A 0.3 s strip transition back to the result screen.
-		this.screen.setScreenWithTransition(FlightGame.createResult(), trans);
+		this.screen.setScreenWithTransition(FlightGame.createPlaneSelect(), trans);
 		//卸载当前关卡对应的资源
 		int it = GameLogic.getLevel();
 		// The level must be between 1 and 12. Level 12 releases bosses 6 to 12, the same set

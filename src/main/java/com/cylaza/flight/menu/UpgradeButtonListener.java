@@ -30,7 +30,7 @@ class UpgradeButtonListener extends ClickListener {
 	    // Slot 0 and fromMenu=false are set before the over screen is created.
 	    UpgradeScreen.selectedSlot = 0;
 	    UpgradeScreen.fromMenu = false;
-	    owner.setScreenWithTransition(FlightGame.createOver(), transition);
+	    owner.setScreenWithTransition(FlightGame.createUpgrade(), transition);
 	} else {
 	    HudEffects.showShortToast(Message.locked.getText());
 	}
