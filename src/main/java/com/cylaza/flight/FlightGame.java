@@ -113,7 +113,7 @@ public class FlightGame extends TransitionGame {
 
 	@Override
 	public void create() {
-		KeyManager.setKeyHandler(new StageStarter(this, false, true));
+		KeyManager.setKeyHandler(new BackKeyHandler(this, false, true));
 		fitViewport();
 		setScreen(createLoading());
 		LoadingScreen.startEmpty();

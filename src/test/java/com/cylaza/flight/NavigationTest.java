@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8: the screen each factory makes, and where the back key (StageStarter) leads from each screen. */
+/** Issue 8: the screen each factory makes, and where the back key (BackKeyHandler) leads from each screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 
@@ -35,7 +35,7 @@ public class NavigationTest {
 	public void factoriesAndBackKeyLeadWhereTheTableSays() throws Exception {
 		launch();
 		assertTrue(until(() -> current() instanceof DialogScreen, 60));
-		StageStarter keys = new StageStarter(FlightGame.instance, false, true);
+		BackKeyHandler keys = new BackKeyHandler(FlightGame.instance, false, true);
 		show(MainMenu.class); // 1: asks to quit
 		keys.onBack();
 		assertTrue(asks("4"));

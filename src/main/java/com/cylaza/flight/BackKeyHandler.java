@@ -14,12 +14,12 @@ import com.cylaza.flight.menu.RankScene;
 import com.cylaza.flight.menu.UpgradeScreen;
 import com.cylaza.flight.transition.StripTransition;
 
-class StageStarter extends KeyHandler {
+class BackKeyHandler extends KeyHandler {
 	final FlightGame game;
 
-	StageStarter(FlightGame game, boolean first,
-			boolean second) {
-		super(first, second);
+	BackKeyHandler(FlightGame game, boolean catchBack,
+			boolean catchMenu) {
+		super(catchBack, catchMenu);
 		this.game = game;
 	}
 
