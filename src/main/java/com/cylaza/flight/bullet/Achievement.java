@@ -40,7 +40,7 @@ public class Achievement {
     public static void complete(int index) {
         if (!get(index).isDone()) {
             get(index).setDone(true);
-            HudEffects.animatePlaneScore(index);
+            HudEffects.showAchievement(index);
         }
     }
 

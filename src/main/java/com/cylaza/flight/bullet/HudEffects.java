@@ -28,10 +28,10 @@ import com.cylaza.flight.core.SceneManager;
  */
 public class HudEffects {
 
-  static SequenceAction planeSequence; 
+  static SequenceAction achievementSequence; 
   static Image secondDigitImage;
-  static Group planeGroup;
-  static Label planeLabel;
+  static Group achievementGroup;
+  static Label achievementLabel;
   static Image starImage; 
 
   public static BitmapFont font;
@@ -80,44 +80,44 @@ public class HudEffects {
   }
 
   /**
-   * Must run before animatePlaneScore; until then planeGroup is null and score animations are
-   * skipped. The panel starts at y -90 and is slid into view per score.
+   * Must run before showAchievement; until then achievementGroup is null and achievement notices
+   * are skipped. The panel starts at y -90 and is slid into view per achievement.
    */
-  public static void initPlanePanel() {
-    planeGroup = new Group();
-    Image lifeImage = new Image(Atlases.publicAtlas.findRegion("1"));
+  public static void initAchievementPanel() {
+    achievementGroup = new Group();
+    Image panelImage = new Image(Atlases.publicAtlas.findRegion("1"));
     secondDigitImage = new Image(Atlases.publicAtlas.findRegion("2"));
     secondDigitImage.setPosition(260, 24);
-    planeGroup.addActor(lifeImage);
-    planeGroup.addActor(secondDigitImage);
-    planeGroup.setPosition(90, -90);
+    achievementGroup.addActor(panelImage);
+    achievementGroup.addActor(secondDigitImage);
+    achievementGroup.setPosition(90, -90);
 
-    planeLabel = createLabel("", Color.WHITE, 1.0f);
-    planeLabel.setPosition(66, 30);
-    planeGroup.addActor(planeLabel);
+    achievementLabel = createLabel("", Color.WHITE, 1.0f);
+    achievementLabel.setPosition(66, 30);
+    achievementGroup.addActor(achievementLabel);
   }
 
-  public static void showPlanePanel() {
-    StageManager.addToLayer(LayerType.top, planeGroup);
+  public static void showAchievementPanel() {
+    StageManager.addToLayer(LayerType.top, achievementGroup);
   }
 
   /**
    * Each call queues one pass: sound, label text, slide up to y 5 over 0.5s, hold 1s, slide back
    * to y -90 over 0.5s. Calls made during a pass run after it, not over it.
    */
-  public static void animatePlaneScore(int score) {
-  	if (planeGroup != null) {
+  public static void showAchievement(int index) {
+  	if (achievementGroup != null) {
   		// A fresh sequence is started only when the group is idle; otherwise steps are appended to
-  		// the running planeSequence.
-  		if (planeGroup.getActions().size == 0) {
-        planeSequence = Actions.sequence();
-        planeGroup.addAction(planeSequence);
+  		// the running achievementSequence.
+  		if (achievementGroup.getActions().size == 0) {
+        achievementSequence = Actions.sequence();
+        achievementGroup.addAction(achievementSequence);
       }
 
-      planeSequence.addAction(playSoundAction("planebigtosmall.ogg"));
-      planeSequence.addAction(
+      achievementSequence.addAction(playSoundAction("planebigtosmall.ogg"));
+      achievementSequence.addAction(
           Actions.sequence(
-              HudEffects.labelTextAction(planeLabel, score),
+              HudEffects.labelTextAction(achievementLabel, index),
               Actions.moveTo(90f, 5, 0.5f),
               Actions.delay(1f),
               Actions.moveTo(90f, -90, 0.5f)));

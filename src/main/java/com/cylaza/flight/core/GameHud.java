@@ -465,7 +465,7 @@ public class GameHud {
 		// The mask is added last so it covers everything placed here. Popups and the gift panel
 		// are added later and draw above it.
 		StageManager.addToLayer(LayerType.ui, mask);
-		HudEffects.showPlanePanel();
+		HudEffects.showAchievementPanel();
 
 	}
 

@@ -57,7 +57,7 @@ public class ItemListScreen extends BaseScreen {
 		buildInfo();
 		setupPanel();
 		buildBackButton();
-		HudEffects.showPlanePanel();
+		HudEffects.showAchievementPanel();
 	}
 
 	@Override

@@ -589,7 +589,7 @@ public class MainMenu extends BaseScreen  {
 		}else{
 			showCheckin();
 		}
-		 HudEffects.initPlanePanel();
+		 HudEffects.initAchievementPanel();
 	}
 
 	@Override

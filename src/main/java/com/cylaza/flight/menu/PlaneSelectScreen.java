@@ -197,7 +197,7 @@ public class PlaneSelectScreen extends BaseScreen {
         addNavButtons();
         addSwipeArea();
         addArrows();
-        HudEffects.showPlanePanel();
+        HudEffects.showAchievementPanel();
         GameSaveManager.saveGame(0, (SaveListener) null);
         // Each tutorial dialog is shown once, and its flag is set right after.
         if (!GameLogic.isTeachShown(1)) {

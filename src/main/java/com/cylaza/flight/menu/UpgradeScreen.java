@@ -123,7 +123,7 @@ public class UpgradeScreen extends BaseScreen {
         if (GameLogic.isFlagSet(8)) {
             GameLogic.setFlag(12, true);
         }
-        HudEffects.showPlanePanel();
+        HudEffects.showAchievementPanel();
     }
 
     @Override
