@@ -35,7 +35,7 @@ class BackKeyHandler extends KeyHandler {
 			ItemListScreen.instance.setScreen(FlightGame.createLevelSelect());
 			break;
 		case 1:
-			HudEffects.showLevelDialog(0);
+			HudEffects.showQuitDialog(0);
 			break;
 		case 2:
 			PlaneSelectScreen.instance.setScreen(FlightGame.createLevelSelect());
@@ -59,7 +59,7 @@ class BackKeyHandler extends KeyHandler {
 			break;
 		case 8:
 			if (GameLogic.isFlagSet(7))
-				HudEffects.showLevelDialog(1);
+				HudEffects.showQuitDialog(1);
 			break;
 		}
 	}

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Closes the current dialog by removing HudEffects.stageGroup. The button turns grey while
+ * Closes the current dialog by removing HudEffects.quitGroup. The button turns grey while
  * pressed, like the menu buttons.
  */
 class CloseDialogListener extends ClickListener {
@@ -19,7 +19,7 @@ class CloseDialogListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        HudEffects.stageGroup.remove();
+        HudEffects.quitGroup.remove();
         super.clicked(event, x, y);
     }
 

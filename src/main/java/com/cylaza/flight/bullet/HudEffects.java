@@ -40,7 +40,7 @@ public class HudEffects {
     "005",
     "008"
   };
-  static Group stageGroup;
+  static Group quitGroup;
   static String[] altIconNames = {
     "001",
     "006",
@@ -362,53 +362,53 @@ public class HudEffects {
     group.addAction(action);
   }
 
-  public static void showLevelDialog(int level) {
-    // Only one level dialog exists at a time; a new call replaces the old one.
-    if (stageGroup != null) {
-      stageGroup.remove();
+  public static void showQuitDialog(int kind) {
+    // Only one quit dialog exists at a time; a new call replaces the old one.
+    if (quitGroup != null) {
+      quitGroup.remove();
     }
 
-    stageGroup = new Group();
-    stageGroup.setWidth(262);
-    stageGroup.setHeight(122);
-    stageGroup.setOrigin(stageGroup.getWidth() / 2, stageGroup.getHeight() / 2);
+    quitGroup = new Group();
+    quitGroup.setWidth(262);
+    quitGroup.setHeight(122);
+    quitGroup.setOrigin(quitGroup.getWidth() / 2, quitGroup.getHeight() / 2);
     // Centred on a 480-wide screen: x = 240 - 131 = 109.
-    stageGroup.setPosition(240 - stageGroup.getWidth() / 2, FlightGame.scale / 2 - stageGroup.getHeight() / 2);
+    quitGroup.setPosition(240 - quitGroup.getWidth() / 2, FlightGame.scale / 2 - quitGroup.getHeight() / 2);
 
     FadeOverlay overlay = new FadeOverlay();
     overlay.setColor(0, 0, 0, 0.8f);
     // Offset by the group's position so the overlay covers the screen from its origin, 480x848.
     overlay.setArea(true,
-        -stageGroup.getX(),
-        -stageGroup.getY(),
+        -quitGroup.getX(),
+        -quitGroup.getY(),
         480f,
         848f);
 
-    stageGroup.addActor(overlay);
+    quitGroup.addActor(overlay);
 
     Image promptImage = new Image(Atlases.publicAtlas.findRegion("6"));
-    stageGroup.addActor(promptImage);
+    quitGroup.addActor(promptImage);
 
-    //show level image
-    Image levelImage = new Image(Atlases.publicAtlas.findRegion("" + (level + 4)));
-    levelImage.setPosition((stageGroup.getWidth() - levelImage.getWidth()) / 2, 10);
-    stageGroup.addActor(levelImage);
+    //show message image
+    Image messageImage = new Image(Atlases.publicAtlas.findRegion("" + (kind + 4)));
+    messageImage.setPosition((quitGroup.getWidth() - messageImage.getWidth()) / 2, 10);
+    quitGroup.addActor(messageImage);
 
-    Button closeButton = ButtonFactory.createButton(Atlases.publicAtlas.findRegion("007"));
+    Button okButton = ButtonFactory.createButton(Atlases.publicAtlas.findRegion("007"));
     // Top-right corner, overhanging the panel by 10 px.
-    closeButton.setPosition(stageGroup.getWidth() + 10 - closeButton.getWidth(), stageGroup.getHeight() + 10 - closeButton.getHeight());
-    closeButton.addListener(new MenuButtonListener(level, closeButton));
-    stageGroup.addActor(closeButton);
+    okButton.setPosition(quitGroup.getWidth() + 10 - okButton.getWidth(), quitGroup.getHeight() + 10 - okButton.getHeight());
+    okButton.addListener(new QuitConfirmListener(kind, okButton));
+    quitGroup.addActor(okButton);
 
     Button backButton = ButtonFactory.createButton(Atlases.publicAtlas.findRegion("006"));
-    backButton.setPosition(10, stageGroup.getHeight() + 10 - closeButton.getHeight());
-    stageGroup.addActor(backButton);
+    backButton.setPosition(10, quitGroup.getHeight() + 10 - okButton.getHeight());
+    quitGroup.addActor(backButton);
     backButton.addListener(new CloseDialogListener(backButton));
 
-    stageGroup.setScale(0);
+    quitGroup.setScale(0);
     // Elastic scale-in from zero over 0.2s around the panel centre.
-    stageGroup.addAction(Actions.scaleTo(1, 1, 0.2f, Interpolation.elasticOut));
+    quitGroup.addAction(Actions.scaleTo(1, 1, 0.2f, Interpolation.elasticOut));
 
-    StageManager.addToLayer(LayerType.ui, stageGroup);
+    StageManager.addToLayer(LayerType.ui, quitGroup);
   }
 }

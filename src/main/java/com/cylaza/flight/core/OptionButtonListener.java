@@ -33,7 +33,7 @@ class OptionButtonListener extends ClickListener {
                         GameHud.delayedAction(3f, GameHud.giftPanel)));
                 break;
             case 1:
-                HudEffects.showLevelDialog(1);
+                HudEffects.showQuitDialog(1);
                 break;
 
             // Music and effects both follow the single sound flag, so they are never left out of

@@ -13,12 +13,12 @@ import com.cylaza.flight.core.GameHud;
 /**
  * Action 1 opens settings and loads save slot 0. Any other action exits the app.
  */
-class MenuButtonListener extends ClickListener {
+class QuitConfirmListener extends ClickListener {
 
     private final Button button;
     private final int action;
 
-    MenuButtonListener(int action, Button button) {
+    QuitConfirmListener(int action, Button button) {
         this.action = action;
         this.button = button;
     }
