@@ -39,7 +39,7 @@ public class StageManager {
 	private static ScrollingImage background;
 	private static byte difficulty;
 	private static byte mode;
-	private static int ticks;
+	private static int killCount;
 	private static DecorLayer spriteLayer;
 	private static String mapFile;
 	private static float scrollTime;
@@ -66,7 +66,7 @@ public class StageManager {
 	/**
 	 * Indexed by backgroundIndex and used as the decor layer's wrap height.
 	 */
-	int[] layerWidths = { 2400, 2400, 2400, 800 };
+	int[] wrapHeights = { 2400, 2400, 2400, 800 };
 	private StageManager(){
 		
 	}
@@ -77,8 +77,8 @@ public class StageManager {
 	public static int backgroundIndex(int stageNum) {
 		return (stageNum + 3) % 4;
 	}
-	public static void tick(){
-		ticks++;
+	public static void countKill(){
+		killCount++;
 	}
 	public static void setDifficulty(byte diff) {
 		difficulty = diff;
@@ -90,12 +90,12 @@ public class StageManager {
 	}
 
 	/**
-	 * In mode 0, ticks equal to spawnedCount completes achievement 4, and some arcade levels
+	 * In mode 0, killCount equal to spawnedCount completes achievement 4, and some arcade levels
 	 * complete further ones. In any other mode it records the challenge result.
 	 */
 	public static void checkAchievements() {
 		if (mode == 0) {
-			if (ticks == spawnedCount) {
+			if (killCount == spawnedCount) {
 				Achievement.complete(4);
 			}
 			switch (GameLogic.getArcadeLevel()) {
@@ -263,7 +263,7 @@ public class StageManager {
 		eventIndex = 0;
 		finished = false;
 		spawnedCount = 0;
-		ticks = 0;
+		killCount = 0;
 		int resIndex = backgroundIndex(stageNumber);
 		bgAtlas = Assets.getTextureAtlas("scene/bg" + resIndex + ".pack");
 		decAtlas = Assets.getTextureAtlas("scene/dec" + resIndex + ".pack");
@@ -275,7 +275,7 @@ public class StageManager {
 		bonusImage.setHeight(FlightGame.scale);
 		mapEvents = (MapEvent[]) Assets.getGameData(AssetPaths.mapPath(mapFile),MapEvent.loader);
 		spriteLayer.setAtlas(decAtlas);
-		spriteLayer.setWrapHeight(layerWidths[resIndex]);
+		spriteLayer.setWrapHeight(wrapHeights[resIndex]);
 		spriteLayer.loadRegions();
 		
 		com.cylaza.flight.asset.StageManager.addToLayer(LayerType.map, background);

@@ -72,7 +72,7 @@ public class EnemyActor extends EnemyPool {
 		SceneManager.spawnParticle(big ? "boom_m" : "boom_s", SceneManager.getMapGroup(), getX() + getWidth() / 2,
 				getY() + getHeight() / 2, false, true);
 		SoundManager.playSound(big ? "boom_m.ogg" : "boom_s.ogg");
-		StageManager.tick();
+		StageManager.countKill();
 		Achievement.complete(10);
 		GameLogic.addScore(maxHp);
 		Boost boost = GameLogic.getBoost();
