@@ -16,7 +16,7 @@ public class TrackTargetAction extends DirectionalMoveAction
      * Every instance comes from this pool, and init() attaches it so a finished action returns
      * here.
      */
-    private static ClassPool POOL = ClassPool.get(TrackTargetAction.class, 100);                 // CLASS POOL
+    private static ClassPool POOL = ClassPool.get(TrackTargetAction.class, 100);
 
 
     protected BaseActor target;
@@ -155,7 +155,7 @@ public class TrackTargetAction extends DirectionalMoveAction
 
         float shipX = center[0];
         float shipY = center[1];
-        float distance = (float)Math.sqrt((double)((center[0] - destX) * (center[0] - destX) + (center[1] - destY) * (center[1] - destY)));
+        float distance = (float)Math.sqrt((center[0] - destX) * (center[0] - destX) + (center[1] - destY) * (center[1] - destY));
 
         // Computed before the zero check; the quotient is discarded when distance is zero.
         float cos = (destX - shipX) / distance;
@@ -167,7 +167,7 @@ public class TrackTargetAction extends DirectionalMoveAction
 
 
         // acos yields 0..180 degrees, so the half-plane is fixed below.
-        float targetAngle = (float)(Math.acos((double)cos) * 57.2957763671875D);  // radians to degrees
+        float targetAngle = (float)(Math.acos(cos) * MathUtils.radiansToDegrees);
 
         // A destination with larger y maps into 180..360, so straight up gives 270, not 90.
         if(destY>shipY)
@@ -186,14 +186,14 @@ public class TrackTargetAction extends DirectionalMoveAction
         }
 
         // limit the turn per update
-        targetAngle = this.turnSpeed * this.getDuration() * delta;
+        float maxTurn = this.turnSpeed * this.getDuration() * delta;
         // The cap uses the interpolation percent as delta: turnSpeed 2, duration 3, delta 0.1
         // allow 0.6 degrees.
-        if (Math.abs(turn) > targetAngle) {
+        if (Math.abs(turn) > maxTurn) {
             if (turn > 0.0F) {
-                turn = targetAngle;
+                turn = maxTurn;
             } else {
-                turn = -targetAngle;
+                turn = -maxTurn;
             }
         }
 
