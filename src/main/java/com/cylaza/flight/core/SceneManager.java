@@ -340,12 +340,12 @@ public class SceneManager {
     groundGroup.addActor(ground);
   }
 
-  public static void setPaused(boolean paused2) {
-    paused = paused2;
+  public static void setPaused(boolean paused) {
+    SceneManager.paused = paused;
     // The flag and all three layers are set together, so the layers pause and resume as one.
-    StageManager.getLayer(LayerType.map).setPaused(paused2);
-    StageManager.getLayer(LayerType.sprite).setPaused(paused2);
-    StageManager.getLayer(LayerType.effect).setPaused(paused2);
+    StageManager.getLayer(LayerType.map).setPaused(paused);
+    StageManager.getLayer(LayerType.sprite).setPaused(paused);
+    StageManager.getLayer(LayerType.effect).setPaused(paused);
   }
 
   public static void clearFlyingItems() {
@@ -356,8 +356,8 @@ public class SceneManager {
     }
   }
 
-  public static void setRunning(boolean running2) {
-    running = running2;
+  public static void setRunning(boolean running) {
+    SceneManager.running = running;
   }
 
   private static void addAirEnemy(EnemyActor air) {
@@ -371,8 +371,8 @@ public class SceneManager {
     player.setRank(GameLogic.getLevel());
   }
 
-  public static void setStopped(boolean stopped2) {
-    stopped = stopped2;
+  public static void setStopped(boolean stopped) {
+    SceneManager.stopped = stopped;
   }
 
   public static void reset() {
@@ -483,7 +483,7 @@ public class SceneManager {
   public static void registerPacks() {
     for (int i = 0; i < packNames.length; i++) {
       String folder = packNames[i];
-      Object[] entries = (Object[])packEntries[i];
+      Object[] entries = packEntries[i];
       String packPath = packPaths[i] + ".pack";
       boolean autoLoad = packCached[i];
       // Entries are read two at a time, so each array needs an even length with an Integer at
@@ -517,9 +517,8 @@ public class SceneManager {
   public static void preloadPacks() {
     for (int i = 0; i < packNames.length; i++) {
       String folder = packNames[i];
-      Object[] entries = (Object[])packEntries[i];
+      Object[] entries = packEntries[i];
       String packPath = packPaths[i] + ".pack";
-      boolean autoLoad = packCached[i];
       for (int j = 0; j < entries.length; j += 2) {
         String name = entries[j].toString();
         Assets.loadParticleEffect(folder + "/" + name + ".p", packPath);
