@@ -4,7 +4,6 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.cylaza.flight.asset.GameSaveManager;
-import com.cylaza.flight.asset.SaveListener;
 import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.Message;
@@ -63,24 +62,24 @@ class GiftClickListener extends ClickListener {
 			case 0:
 				GameLogic.addBonus();
 				MainMenu.showStoryDialog(dialog, 0, arr, null);
-				GameSaveManager.saveGame(0, (SaveListener) null);
+				GameSaveManager.saveGame(0, null);
 				super.clicked(event, x, y);
 				return;
 			case 1:
 				GameLogic.addItem();
 				MainMenu.showStoryDialog(dialog, 0, arr, null);
-				GameSaveManager.saveGame(0, (SaveListener) null);
+				GameSaveManager.saveGame(0, null);
 				super.clicked(event, x, y);
 				return;
 			case 2:
 				GameLogic.addLife();
 				MainMenu.showStoryDialog(dialog, 0, arr, null);
-				GameSaveManager.saveGame(0, (SaveListener) null);
+				GameSaveManager.saveGame(0, null);
 				super.clicked(event, x, y);
 				return;
 			}
 			MainMenu.showStoryDialog(dialog, 0, arr, null);
-			GameSaveManager.saveGame(0, (SaveListener) null);
+			GameSaveManager.saveGame(0, null);
 			super.clicked(event, x, y);
 			return;
 		case 7:
@@ -93,7 +92,7 @@ class GiftClickListener extends ClickListener {
 		// Every gift ends with the dialog, then the save, then the base click handling. Case 6
 		// repeats these steps before it returns.
 		MainMenu.showStoryDialog(dialog, 0, arr, null);
-		GameSaveManager.saveGame(0, (SaveListener) null);
+		GameSaveManager.saveGame(0, null);
 		super.clicked(event, x, y);
 	}
 

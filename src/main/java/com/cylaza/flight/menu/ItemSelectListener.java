@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.cylaza.flight.asset.GameSaveManager;
-import com.cylaza.flight.asset.SaveListener;
 import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.HudEffects;
@@ -40,7 +39,7 @@ class ItemSelectListener extends ClickListener {
      final String msg = Message.get.getText();
      HudEffects.showShortToast(msg + progress);
      // The save comes right after the claim and the rebuild, so the claimed state persists.
-     GameSaveManager.saveGame(0, (SaveListener) null);
+     GameSaveManager.saveGame(0, null);
      super.clicked(event, x, y);
    }
 

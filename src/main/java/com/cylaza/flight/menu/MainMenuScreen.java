@@ -14,7 +14,6 @@ import com.cylaza.flight.asset.BaseScreen;
 import com.cylaza.flight.asset.ButtonFactory;
 import com.cylaza.flight.asset.GameSaveManager;
 import com.cylaza.flight.asset.LayerType;
-import com.cylaza.flight.asset.SaveListener;
 import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.asset.StageManager;
 import com.cylaza.flight.bullet.Atlases;
@@ -67,7 +66,7 @@ public class MainMenuScreen extends BaseScreen {
      this.advanceTutorial();
      // Saving happens only once step 7 is done, after advanceTutorial has picked the new plane.
      if (GameLogic.isStepDone(7)) {
-       GameSaveManager.saveGame(0, (SaveListener) null);
+       GameSaveManager.saveGame(0, null);
      }
      SoundManager.playMusic("bgm_menu.ogg");
      SoundManager.startMusic();

@@ -24,7 +24,6 @@ import com.cylaza.flight.asset.ButtonFactory;
 import com.cylaza.flight.asset.ClippedGroup;
 import com.cylaza.flight.asset.GameSaveManager;
 import com.cylaza.flight.asset.LayerType;
-import com.cylaza.flight.asset.SaveListener;
 import com.cylaza.flight.asset.ShopManager;
 import com.cylaza.flight.asset.StageManager;
 import com.cylaza.flight.engine.actor.FadeOverlay;
@@ -198,7 +197,7 @@ public class PlaneSelectScreen extends BaseScreen {
         addSwipeArea();
         addArrows();
         HudEffects.showAchievementPanel();
-        GameSaveManager.saveGame(0, (SaveListener) null);
+        GameSaveManager.saveGame(0, null);
         // Each tutorial dialog is shown once, and its flag is set right after.
         if (!GameLogic.isTeachShown(1)) {
             MainMenu.showStoryDialog(this, 1, new String[]{Message.teach3.getText()}, null);
