@@ -446,7 +446,7 @@ public class PlaneSelectScreen extends BaseScreen {
         dialogGroup = new Group();
         dialogGroup.setHeight(262F);
         dialogGroup.setWidth(384F);
-        dialogGroup.setPosition(240F - dialogGroup.getWidth() / 2.0F, (float) (FlightGame.scale / 2) - dialogGroup.getHeight() / 2.0F);
+        dialogGroup.setPosition(240F - dialogGroup.getWidth() / 2.0F, FlightGame.scale / 2 - dialogGroup.getHeight() / 2.0F);
         dialogGroup.setOrigin(dialogGroup.getWidth() / 2.0F, dialogGroup.getHeight() / 2.0F);
         dialogGroup.setScale(0.0F);
         Image dialogBg = new Image(Atlases.supplyAtlas.findRegion("027"));
