@@ -93,20 +93,20 @@ public class MainMenuScreen extends BaseScreen {
      bkg.setOrigin(bkg.getWidth() / 2.0f, bkg.getHeight() / 2.0f);
      bkg.setPosition(0.0f, 0.0f);
      this.detailGroup.addActor(bkg);
-     final Image registerBtn = new Image(
+     final Image headerImage = new Image(
          Atlases.evaluationAtlas.findRegion("002"));
-     registerBtn.setPosition(34.0f, -128.0f);
-     this.detailGroup.addActor(registerBtn);
-     final Image detailsBtn = new Image(Atlases.evaluationAtlas.findRegion("003"));
-     detailsBtn.setPosition(72.0f, 55.0f);
-     this.detailGroup.addActor(detailsBtn);
-     final Image settingsBtn = new Image(Atlases.evaluationAtlas.findRegion("004"));
-     settingsBtn.setPosition(72.0f, 110.0f);
-     this.detailGroup.addActor(settingsBtn);
-     final Image helpBtn = new Image(Atlases.evaluationAtlas.findRegion("005"));
-     helpBtn.setPosition(72.0f, 165.0f);
-     this.detailGroup.addActor(helpBtn);
-     this.detailGroup.addActor(registerBtn);
+     headerImage.setPosition(34.0f, -128.0f);
+     this.detailGroup.addActor(headerImage);
+     final Image crystalRow = new Image(Atlases.evaluationAtlas.findRegion("003"));
+     crystalRow.setPosition(72.0f, 55.0f);
+     this.detailGroup.addActor(crystalRow);
+     final Image gemRow = new Image(Atlases.evaluationAtlas.findRegion("004"));
+     gemRow.setPosition(72.0f, 110.0f);
+     this.detailGroup.addActor(gemRow);
+     final Image shieldRow = new Image(Atlases.evaluationAtlas.findRegion("005"));
+     shieldRow.setPosition(72.0f, 165.0f);
+     this.detailGroup.addActor(shieldRow);
+     this.detailGroup.addActor(headerImage);
      // Spawn icons after scale animation + delay
      final float iconDelay = MainMenuScreen.fastIntro ? 1.5f : 0.0f;
      // Icons spawn at delay plus 1.0 s, after the 0.3 s scale-in has finished.
@@ -135,7 +135,7 @@ public class MainMenuScreen extends BaseScreen {
 	 Atlases.evaluationAtlas.findRegion("006"));
      // The button sits 20 px from the left and 84 below FlightGame.scale.
      teachBtn.setPosition(20.0f, FlightGame.scale - 84);
-     teachBtn.addListener(new MenuButtonListener(this));
+     teachBtn.addListener(new ResultTeachListener(this));
      this.teachGroup.addActor(teachBtn);
      HudEffects.attachBigButtonEffect(teachBtn, this.teachGroup);
    }
@@ -173,16 +173,16 @@ public class MainMenuScreen extends BaseScreen {
      // The group starts at scale - 60 and slides down 192. The buttons at y 178 then end at scale
      // - 74.
      this.buttonGroup.setPosition(0.0f, FlightGame.scale - 60);
-     final Button exitBtn = ButtonFactory.createButton(
+     final Button continueBtn = ButtonFactory.createButton(
          Atlases.evaluationAtlas.findRegion("007"));
-     exitBtn.setPosition(336.0f, 178.0f);
-     exitBtn.addListener(new BackToMenuListener(this, exitBtn));
-     this.buttonGroup.addActor(exitBtn);
-     final Button confirmBtn = ButtonFactory.createButton(
+     continueBtn.setPosition(336.0f, 178.0f);
+     continueBtn.addListener(new ResultContinueListener(this, continueBtn));
+     this.buttonGroup.addActor(continueBtn);
+     final Button upgradeBtn = ButtonFactory.createButton(
          Atlases.evaluationAtlas.findRegion("006"));
-     confirmBtn.setPosition(0.0f, 178.0f);
-     confirmBtn.addListener(new ConfirmStartListener(this, confirmBtn));
-     this.buttonGroup.addActor(confirmBtn);
+     upgradeBtn.setPosition(0.0f, 178.0f);
+     upgradeBtn.addListener(new ResultUpgradeListener(this, upgradeBtn));
+     this.buttonGroup.addActor(upgradeBtn);
      this.buttonGroup.addAction(Actions.moveBy(0.0f, -192.0f, 0.5f));
      StageManager.addToLayer(LayerType.ui, this.buttonGroup);
    }

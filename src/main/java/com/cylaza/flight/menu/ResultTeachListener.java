@@ -9,10 +9,10 @@ import com.cylaza.flight.transition.FadeTransition;
 /**
  * Teach button that fades over 0.2 s to the createUpgrade screen. It has no press tint.
  */
-class MenuButtonListener extends ClickListener {
+class ResultTeachListener extends ClickListener {
    final MainMenuScreen screen;
 
-   MenuButtonListener(final MainMenuScreen host) {
+   ResultTeachListener(final MainMenuScreen host) {
      screen = host;
    }
 

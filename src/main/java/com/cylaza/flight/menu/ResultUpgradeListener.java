@@ -6,30 +6,26 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.asset.SoundManager;
-import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.transition.FadeTransition;
 
 /**
- * Exit button on the main menu, with a grey tint while held.
+ * Upgrade button with the same target screen as ResultTeachListener, but a 0.5 s fade.
  */
-class BackToMenuListener extends ClickListener {
+class ResultUpgradeListener extends ClickListener {
    final MainMenuScreen screen;
    private final Button button;
 
-   BackToMenuListener(final MainMenuScreen host, final Button btn) {
+   ResultUpgradeListener(final MainMenuScreen host, final Button btn) {
      screen = host;
      button = btn;
    }
 
    public void clicked(InputEvent event, final float x, final float y) {
-     SoundManager.play("back.ogg");
+     SoundManager.play("sure.ogg");
      final FadeTransition fade = FadeTransition.create(0.5f, 0);
-     // Step 13 goes to the intro screen and any other step goes to the result screen, both with a
-     // 0.5 s fade.
-     if (GameLogic.getStep() == 13)
-       screen.setScreenWithTransition(FlightGame.createAbout(), fade);
-     else
-       screen.setScreenWithTransition(FlightGame.createPlaneSelect(), fade);
+     // Set before createUpgrade is called, so it is already true while the next screen is built.
+     UpgradeScreen.fromMenu = true;
+     screen.setScreenWithTransition(FlightGame.createUpgrade(), fade);
      super.clicked(event, x, y);
    }
 
