@@ -33,7 +33,7 @@ public class Assets {
     public static final String[] bossNames = new String[]{"boss", "BOSS5",
             "BOSS2", "BOSS4", "BOSS3", "BOSS6", "boss7", "BOSS10", "BOSS8",
             "BOSS11", "BOSS9", "BOSS12"};
-    private static ActionScriptLoader textures;
+    private static ActionScriptLoader actionScripts;
     static String[] names;
     static int[] offsets;
 
@@ -62,7 +62,7 @@ public class Assets {
     }
 
     public static Action getAction(String path) {
-        return textures.getAction(path);
+        return actionScripts.getAction(path);
     }
 
     /**
@@ -137,9 +137,9 @@ public class Assets {
         offsets = null;
     }
 
-    public static void loadAtlas(String path) {
-        textures = (ActionScriptLoader) com.cylaza.flight.asset.Assets
-                .getGameData(AssetPaths.resolve(path), (AssetReader) null);
+    public static void loadActionScripts(String path) {
+        actionScripts = (ActionScriptLoader) com.cylaza.flight.asset.Assets
+                .getGameData(AssetPaths.resolve(path), null);
     }
 
     /**

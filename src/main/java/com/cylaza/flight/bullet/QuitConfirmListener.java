@@ -7,7 +7,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.asset.GameSaveManager;
-import com.cylaza.flight.asset.LoadListener;
 import com.cylaza.flight.core.GameHud;
 
 /**
@@ -27,7 +26,7 @@ class QuitConfirmListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         if (action == 1) {
             GameHud.show(FlightGame.createSettings());
-            GameSaveManager.loadGame(0, (LoadListener) null);
+            GameSaveManager.loadGame(0, null);
         } else {
             Gdx.app.exit();
         }

@@ -149,7 +149,7 @@ class AssetLoadTask implements Updatable {
                 if (elapsed >= 1.2f) {
                     BulletPattern.loadUser();
                     SceneManager.registerPacks();
-                    com.cylaza.flight.bullet.Assets.loadAtlas("eScript.json");
+                    com.cylaza.flight.bullet.Assets.loadActionScripts("eScript.json");
                     SceneManager.createPlayer();
                     HudEffects.font = Assets.getBitmapFont("zx.fnt");
                     GameSaveManager.loadGame(0, null);
