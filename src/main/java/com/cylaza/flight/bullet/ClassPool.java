@@ -19,7 +19,7 @@ public class ClassPool extends Pool<Object> {
     private static final ObjectMap<Class, ClassPool> registry = new ObjectMap<Class, ClassPool>();
     private final Class type;
     private boolean tracking = true;
-    private int limit = 0;
+    private int minFree = 0;
     Array<Object> tracked = new Array<Object>();
 
     /**
@@ -28,7 +28,7 @@ public class ClassPool extends Pool<Object> {
      */
     private ClassPool(Class type, int size, boolean shouldTrack) {
         super(size, size);
-        limit = size;
+        minFree = size;
         this.type = type;
         tracking = shouldTrack;
 
@@ -93,7 +93,7 @@ public class ClassPool extends Pool<Object> {
             // Each line holds the class name, the lowest free count seen, then the maximum, e.g.
             // "Foo  ___  3/20".
             str = registry.findKey(classPool, true).getName();
-            str += "  ___  " + classPool.limit + "/" + classPool.max;
+            str += "  ___  " + classPool.minFree + "/" + classPool.max;
             fileHandle.writeString(str + "\r\n", true);
         }
     }
@@ -148,9 +148,9 @@ public class ClassPool extends Pool<Object> {
         // A free count of 0 means super.obtain builds a new object instead of reusing one.
         int free = getFree();
         if (free == 0)
-            System.err.println(max + ": obtain  _______  " + type.getName() + " " + limit);
+            System.err.println(max + ": obtain  _______  " + type.getName() + " " + minFree);
         // remember the lowest number of free objects seen
-        limit = Math.min(free, limit);
+        minFree = Math.min(free, minFree);
         Object object = super.obtain();
         // newObject has already tracked an object that it built for this call
         if (free > 0)
