@@ -21,11 +21,11 @@ public class Cell {
 	float width;
 	float height;
 	boolean enabled;
-	private Game game;
+	private TableLayout layout;
 
 
 	public Cell setActor(Object newActor) {
-		game.toolkit.setWidget(game, this, newActor);
+		layout.toolkit.setWidget(layout, this, newActor);
 		return this;
 	}
 	
@@ -40,8 +40,8 @@ public class Cell {
 		this.height = height;
 	}
 
-	public void setGame(Game game) {
-		this.game = game;
+	public void setLayout(TableLayout layout) {
+		this.layout = layout;
 	}
 
 	void copyFrom(Cell cell) {
@@ -189,7 +189,7 @@ public class Cell {
 
 	public void reset() {
 		actor = null;
-		game = null;
+		layout = null;
 		enabled = false;
 		index = -1;
 	}

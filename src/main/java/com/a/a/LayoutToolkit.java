@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Layout;
 public class LayoutToolkit {
 	public static LayoutToolkit instance = new LayoutToolkit();
 
-	public void setWidget(Game game, Cell cell, Object widget) {
+	public void setWidget(TableLayout layout, Cell cell, Object widget) {
 		cell.actor = widget;
 	}
 
