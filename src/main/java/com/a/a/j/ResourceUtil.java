@@ -3,8 +3,7 @@ package com.a.a.j;
 public class ResourceUtil {
 	/*获得layout的id,上下文的基R中的chass出的布局id值  */
 	public static int getLayoutId(String contextClassName,String id){
-		int i = getResourceId(contextClassName, "layout", id);
-		return i;
+		return getResourceId(contextClassName, "layout", id);
 	}
 	public static int getResourceId(String contextClassName,String type,String id){
 		int resultId = 0;
@@ -18,8 +17,7 @@ public class ResourceUtil {
 	}
 	/**从上下文的基R中的chass出的id值  */
 	public static int getIdOf(String contextClassName,String idName){
-		int i = getResourceId(contextClassName, "id", idName);
-		return i;
+		return getResourceId(contextClassName, "id", idName);
 	}
 	
 	
