@@ -80,7 +80,6 @@ public class FlightGame extends TransitionGame {
 	}
 
 	private void fitViewport() {
-		int mode = 0.0F <= 1.0F ? 0 : 1;
 		float width = Gdx.graphics.getWidth();
 		float height = Gdx.graphics.getHeight();
 		float swh = width / height;
@@ -91,12 +90,12 @@ public class FlightGame extends TransitionGame {
 			height = 848.0F;
 			offsetX = 0.0F;
 			offsetY = 0.0F;
-		} else if (((mode != 0) && (swh < 0.0F)) || ((mode == 0) && (swh < 0.0F))) {
+		} else if (swh < 0.0F) {
 			width = 848.0F * swh;
 			height = 848.0F;
 			offsetX = 480.0F - width / 2.0F;
 			offsetY = 0.0F;
-		} else if (((mode != 0) && (swh > 0.0F)) || ((mode == 0) && (swh > 0.0F))) {
+		} else if (swh > 0.0F) {
 			width = 480.0F;
 			height = 480.0F / swh;
 			offsetX = 0.0F;
@@ -106,9 +105,8 @@ public class FlightGame extends TransitionGame {
 			offsetX = 0.0F;
 			offsetY = 0.0F;
 		}
-		Color color = Color.BLACK;
 		StageManager.init(width, height, offsetX, offsetY,
-				new LetterboxRenderer(this, color));
+				new LetterboxRenderer(this, Color.BLACK));
 	}
 
 	@Override
