@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.widget.Toast;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -27,7 +28,7 @@ public class MainActivity extends AndroidApplication{
 	private static int currentLevel = -1;
 
 	public static boolean isBackKey(int keyCode, int keyMode) {
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (keyMode == 1) {
 				Log.e("tester", "fskjdfhsjkdfhsjkdfhskdjfhsjdf");
 			}
@@ -104,7 +105,7 @@ public class MainActivity extends AndroidApplication{
 		Logger.enabled = true;
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 		MainActivity.instance = this;
-		MainActivity.this.initialize(new FlightGame(),config);
+		initialize(new FlightGame(),config);
 		initLevel();
 		initSDK();
 	}
