@@ -2,7 +2,7 @@ package com.cylaza.flight.action;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 
 class ChangeAnimationAction implements Updatable {
 	private final String name;
@@ -16,11 +16,11 @@ class ChangeAnimationAction implements Updatable {
 
 	/**
 	 * Passes the name and the byte from script argument 2 to changeAnimation; the actor must be an
-	 * EnemyPool.
+	 * PooledUnit.
 	 */
 	@Override
 	public boolean update(float delta, Actor actor) {
-		((EnemyPool)actor).changeAnimation(this.name, this.mode);
+		((PooledUnit)actor).changeAnimation(this.name, this.mode);
 		return true;
 	}
 }

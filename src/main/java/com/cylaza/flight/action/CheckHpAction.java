@@ -2,7 +2,7 @@ package com.cylaza.flight.action;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 
 class CheckHpAction implements Updatable {
 	private final int value;
@@ -13,10 +13,10 @@ class CheckHpAction implements Updatable {
 	}
 
 	/**
-	 * Returns the checkHp result instead of always true; the actor must be an EnemyPool.
+	 * Returns the checkHp result instead of always true; the actor must be a PooledUnit.
 	 */
 	@Override
 	public boolean update(float delta, Actor actor) {
-		return ((EnemyPool)actor).checkHp(this.value);
+		return ((PooledUnit)actor).checkHp(this.value);
 	}
 }

@@ -2,7 +2,7 @@ package com.cylaza.flight.action;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 
 class FireEffectAction implements Updatable {
 	private final String name;
@@ -19,7 +19,7 @@ class FireEffectAction implements Updatable {
 
 	@Override
 	public boolean update(float delta, Actor actor) {
-		((EnemyPool)actor).fireEffect(this.name, this.values);
+		((PooledUnit)actor).fireEffect(this.name, this.values);
 		return true;
 	}
 }

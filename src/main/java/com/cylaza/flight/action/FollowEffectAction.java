@@ -2,7 +2,7 @@ package com.cylaza.flight.action;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 
 class FollowEffectAction implements Updatable {
 	private final String effectName;
@@ -18,7 +18,7 @@ class FollowEffectAction implements Updatable {
 
 	@Override
 	public boolean update(float delta, Actor actor) {
-		EnemyPool enemy = ((EnemyPool)actor);
+		PooledUnit enemy = ((PooledUnit)actor);
 		// The literal name "Null" clears the follow effect and ignores the offsets; any other name
 		// sets both effect and offset.
 		if(this.effectName.equals("Null")) {

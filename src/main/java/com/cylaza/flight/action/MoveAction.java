@@ -2,7 +2,7 @@ package com.cylaza.flight.action;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 
 class MoveAction implements Updatable {
 	private final int shooterIndex;
@@ -22,7 +22,7 @@ class MoveAction implements Updatable {
 	 */
 	@Override
 	public boolean update(float delta, Actor actor) {
-		((EnemyPool)actor).getShooter(this.shooterIndex).setOffset(this.offsetX, this.offsetY);
+		((PooledUnit)actor).getShooter(this.shooterIndex).setOffset(this.offsetX, this.offsetY);
 		return true;
 	}
 }

@@ -2,7 +2,7 @@ package com.cylaza.flight.action;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 
 class NextAnimationAction implements Updatable {
 	private final String name;
@@ -13,12 +13,12 @@ class NextAnimationAction implements Updatable {
 	}
 
 	/**
-	 * Moves to the named next animation; an actor that is not an EnemyPool throws
+	 * Moves to the named next animation; an actor that is not a PooledUnit throws
 	 * ClassCastException.
 	 */
 	@Override
 	public boolean update(float delta, Actor actor) {
-		((EnemyPool)actor).nextAnimation(this.name);
+		((PooledUnit)actor).nextAnimation(this.name);
 		return true;
 	}
 }

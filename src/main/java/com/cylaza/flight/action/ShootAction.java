@@ -2,7 +2,7 @@ package com.cylaza.flight.action;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 
 class ShootAction implements Updatable {
 	private final int[] values;
@@ -13,11 +13,11 @@ class ShootAction implements Updatable {
 	}
 
 	/**
-	 * Calls shoot with the script's int values; the actor must be an EnemyPool.
+	 * Calls shoot with the script's int values; the actor must be a PooledUnit.
 	 */
 	@Override
 	public boolean update(float delta, Actor actor) {
-		((EnemyPool)actor).shoot(this.values);
+		((PooledUnit)actor).shoot(this.values);
 		return true;
 	}
 }

@@ -2,7 +2,7 @@ package com.cylaza.flight.action;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 
 class ShootAllAction implements Updatable {
 	ShootAllAction() {
@@ -14,7 +14,7 @@ class ShootAllAction implements Updatable {
 	 */
 	@Override
 	public boolean update(float delta, Actor actor) {
-		((EnemyPool)actor).shootAll();
+		((PooledUnit)actor).shootAll();
 		return true;
 	}
 }

@@ -2,7 +2,7 @@ package com.cylaza.flight.action;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 import com.cylaza.flight.game.actor.effect.EffectLayer;
 import com.cylaza.flight.core.SceneManager;
 
@@ -26,9 +26,9 @@ class ShowEffectAction implements Updatable {
 	 */
 	@Override
 	public boolean update(float delta, Actor actor) {
-		EnemyPool enemy;
+		PooledUnit enemy;
 		EffectLayer layer;
-		enemy = (EnemyPool)actor;
+		enemy = (PooledUnit)actor;
 		layer = SceneManager.getPickupGroup();
 		SceneManager.spawnParticle(this.name, layer, enemy.getX() + this.offsetX, enemy.getY() + this.offsetY, this.fromCenter);
 		return true;

@@ -2,7 +2,7 @@ package com.cylaza.flight.action;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 
 class StopAction implements Updatable {
 	private final int[] values;
@@ -13,11 +13,11 @@ class StopAction implements Updatable {
 	}
 
 	/**
-	 * Calls stop with the script's int values; the actor must be an EnemyPool.
+	 * Calls stop with the script's int values; the actor must be a PooledUnit.
 	 */
 	@Override
 	public boolean update(float delta, Actor actor) {
-		((EnemyPool)actor).stop(this.values);
+		((PooledUnit)actor).stop(this.values);
 		return true;
 	}
 }

@@ -2,7 +2,7 @@ package com.cylaza.flight.action;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cylaza.flight.steering.Updatable;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 
 class StopAllAction implements Updatable {
 	StopAllAction() {
@@ -14,7 +14,7 @@ class StopAllAction implements Updatable {
 	 */
 	@Override
 	public boolean update(float delta, Actor actor) {
-		((EnemyPool)actor).stopAll();
+		((PooledUnit)actor).stopAll();
 		return true;
 	}
 }

@@ -17,7 +17,7 @@ import com.cylaza.flight.asset.StageManager;
 import com.cylaza.flight.engine.actor.FadeOverlay;
 import com.cylaza.flight.engine.actor.particle.ParticleEffectActor;
 import com.cylaza.flight.engine.actor.particle.ParticleTemplate;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 import com.cylaza.flight.game.actor.effect.EffectLayer;
 import com.cylaza.flight.game.entity.item.ItemActor;
 import com.cylaza.flight.game.entity.goods.GoodsActor;
@@ -158,7 +158,7 @@ public class SceneManager {
     return path != null ? ParticleTemplate.find(path) : null;
   }
 
-  public static EnemyPool pickEnemy(boolean isPlayer) {
+  public static PooledUnit pickEnemy(boolean isPlayer) {
     EnemyActor enemy;
     if (isPlayer) {
       // This assumes the player is child 0 of airGroup, which holds only when createPlayer runs
@@ -179,7 +179,7 @@ public class SceneManager {
       ItemActor item = (ItemActor)children.get(i);
       // Only items inside the field are collected. Items elsewhere stay in itemGroup.
       if (isOnScreen(item)) {
-        GoodsActor particle = (GoodsActor)EnemyPool.obtain(GoodsKind.goods);
+        GoodsActor particle = (GoodsActor)PooledUnit.obtain(GoodsKind.goods);
         particle.setType(6);
         particle.setShake(0.5F, 30);
         particle.setFlight(1.5F, -1, 1200);
@@ -233,7 +233,7 @@ public class SceneManager {
     // this loop.
     Object[] array = children.begin();
     for (int i = children.size - 1; i >= 0; i--) {
-      ((EnemyPool)array[i]).kill();
+      ((PooledUnit)array[i]).kill();
     }
     children.end();
   }
@@ -306,7 +306,7 @@ public class SceneManager {
     }
   }
 
-  public static boolean isOnScreen(EnemyPool enemy) {
+  public static boolean isOnScreen(PooledUnit enemy) {
     // Both bounds are half-open: x runs from 0 up to, but not including, 680, and y from 0 up to,
     // but not including, FlightGame.scale.
     return (enemy.getX() >= 0.0F) && (enemy.getX() < 680.0F)
@@ -365,8 +365,8 @@ public class SceneManager {
   }
 
   public static void createPlayer() {
-    // The cast requires EnemyPool to return a PlayerPlane for SpawnKind.user.
-    player = (PlayerPlane)EnemyPool.obtain(SpawnKind.user);
+    // The cast requires PooledUnit to return a PlayerPlane for SpawnKind.user.
+    player = (PlayerPlane)PooledUnit.obtain(SpawnKind.user);
     addAirEnemy(player);
     player.setRank(GameLogic.getLevel());
   }
@@ -454,7 +454,7 @@ public class SceneManager {
     int index = MapPoint.getCurrentIndex();
     for (MapPoint point : points) {
       int ptId = point.getId();
-      GoodsActor particle = (GoodsActor)EnemyPool.obtain(GoodsKind.goods);
+      GoodsActor particle = (GoodsActor)PooledUnit.obtain(GoodsKind.goods);
       particle.setType(types[ptId]);
       // Subtracting the sprite layer's parallax shift keeps the particle over its map point on
       // screen. For example, with bgx -100, dx 20 and a point at x 300, the particle x is 420.

@@ -14,7 +14,7 @@ import com.cylaza.flight.asset.Assets;
 import com.cylaza.flight.asset.BaseScreen;
 import com.cylaza.flight.asset.LayerType;
 import com.cylaza.flight.asset.SoundManager;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 import com.cylaza.flight.game.actor.effect.EffectLayer;
 import com.cylaza.flight.game.entity.plane.EnemyActor;
 import com.cylaza.flight.game.actor.unit.GroupSpawner;
@@ -362,7 +362,7 @@ public class StageManager {
 				GroupSpawner gs = new GroupSpawner();
 				gs.spawn(kind, event);
 			} else {
-				EnemyActor e=(EnemyActor) EnemyPool.obtain(kind);
+				EnemyActor e=(EnemyActor) PooledUnit.obtain(kind);
 				e.setEnemyId(id);
 				// map x coordinates are scaled to the screen
 				e.setX(event.getX() * 1.3076922F);

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.cylaza.flight.bullet.BulletPattern;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 import com.cylaza.flight.game.data.common.Shooter;
 
 /** When a pattern's bullets leave, and at which turn and extra speed: volleys of num, one after another. */
@@ -23,7 +23,7 @@ public class BulletSpawnerTest {
 		float time;
 
 		RecordingShooter(BulletPattern p) {
-			super(new EnemyPool(), p);
+			super(new PooledUnit(), p);
 		}
 
 		@Override

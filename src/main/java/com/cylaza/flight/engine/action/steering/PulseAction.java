@@ -3,7 +3,7 @@ package com.cylaza.flight.engine.action.steering;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.cylaza.flight.core.SceneManager;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 import com.cylaza.flight.game.entity.goods.GoodsActor;
 import com.cylaza.flight.game.entity.goods.GoodsKind;
 
@@ -25,7 +25,7 @@ public class PulseAction extends Action {
 
 	@Override
 	public boolean act(float delta) {
-		GoodsActor goods = (GoodsActor) EnemyPool.obtain(GoodsKind.goods);
+		GoodsActor goods = (GoodsActor) PooledUnit.obtain(GoodsKind.goods);
 		goods.setType(type);
 		goods.setPosition(x, y);
 		SceneManager.addParticle(goods);

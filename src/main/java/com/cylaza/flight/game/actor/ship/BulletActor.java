@@ -9,7 +9,7 @@ import com.cylaza.flight.bullet.BulletType;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.entity.Boost;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 import com.cylaza.flight.game.entity.plane.EnemyActor;
 import com.cylaza.flight.game.entity.plane.PlayerPlane;
 import com.cylaza.flight.steering.TrackTargetAction;
@@ -19,13 +19,13 @@ import com.cylaza.flight.steering.TrackTargetAction;
  * the other side. An enemy bullet costs the player a life; a player's bullet does its damage to
  * the first enemy it touches and is gone, unless it goes through (canThrough).
  */
-public class BulletActor extends EnemyPool {
+public class BulletActor extends PooledUnit {
 	private boolean enemy, piercing;
 	private float heading, speed;
 	private int damage;
 
 	/** Starts a bullet of the pattern's model (a db bullet) centred on (x, y). */
-	public void launch(BulletPattern pattern, boolean enemy, float x, float y, float heading, float speed, EnemyPool target) {
+	public void launch(BulletPattern pattern, boolean enemy, float x, float y, float heading, float speed, PooledUnit target) {
 		BulletType type = BulletType.get(pattern.getModel());
 		this.enemy = enemy;
 		this.speed = speed;

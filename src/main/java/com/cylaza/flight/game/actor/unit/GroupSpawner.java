@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.cylaza.flight.bullet.Assets;
 import com.cylaza.flight.bullet.MapEvent;
 import com.cylaza.flight.core.SceneManager;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 import com.cylaza.flight.game.entity.plane.EnemyActor;
 import com.cylaza.flight.game.entity.plane.SpawnKind;
 
@@ -15,7 +15,7 @@ import com.cylaza.flight.game.entity.plane.SpawnKind;
 public class GroupSpawner {
 	public void spawn(SpawnKind kind, MapEvent event) {
 		for (int i = 0; i < event.getCount(); i++) {
-			EnemyActor e = (EnemyActor) EnemyPool.obtain(kind);
+			EnemyActor e = (EnemyActor) PooledUnit.obtain(kind);
 			e.setEnemyId(event.getEnemyId());
 			e.setX(event.getX() * 1.3076922F);
 			e.setY(event.getY());

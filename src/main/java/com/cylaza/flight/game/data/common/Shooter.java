@@ -3,7 +3,7 @@ package com.cylaza.flight.game.data.common;
 import com.badlogic.gdx.math.MathUtils;
 import com.cylaza.flight.bullet.BulletPattern;
 import com.cylaza.flight.core.SceneManager;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 import com.cylaza.flight.game.actor.ship.BulletActor;
 import com.cylaza.flight.game.data.bullet.BulletType;
 import com.cylaza.flight.game.entity.plane.SpawnKind;
@@ -14,13 +14,13 @@ import com.cylaza.flight.steering.BulletSpawner;
  * runs the pattern: its BulletSpawner acts on the unit and calls fire() for each bullet.
  */
 public class Shooter {
-	private final EnemyPool owner;
+	private final PooledUnit owner;
 	private final BulletPattern pattern;
 	private float offsetX, offsetY;
 	private BulletSpawner spawner;
 	private float repeat;
 
-	public Shooter(EnemyPool owner, BulletPattern pattern) {
+	public Shooter(PooledUnit owner, BulletPattern pattern) {
 		this.owner = owner;
 		this.pattern = pattern;
 		offsetX = pattern.getOffsetX();
@@ -40,7 +40,7 @@ public class Shooter {
 		return owner.getY() + owner.getHeight() / 2 + offsetY;
 	}
 
-	public EnemyPool getOwner() {
+	public PooledUnit getOwner() {
 		return owner;
 	}
 
@@ -90,7 +90,7 @@ public class Shooter {
 		BulletType type = pattern.getBulletType();
 		float x = getX(), y = getY();
 		float heading = pattern.getDegree();
-		EnemyPool target = null;
+		PooledUnit target = null;
 		if (type == BulletType.aimed || type == BulletType.homing) {
 			target = SceneManager.pickEnemy(hostile);
 			if (target != null) {
@@ -98,7 +98,7 @@ public class Shooter {
 				heading = MathUtils.atan2(y - ty, tx - x) * MathUtils.radiansToDegrees;
 			}
 		}
-		BulletActor bullet = (BulletActor) EnemyPool.obtain(SpawnKind.ship);
+		BulletActor bullet = (BulletActor) PooledUnit.obtain(SpawnKind.ship);
 		bullet.launch(pattern, hostile, x, y, heading + angle, pattern.getSpeed() + speed,
 				type == BulletType.homing ? target : null);
 		(hostile ? SceneManager.getHudGroup() : SceneManager.getOverlay()).addActor(bullet);

@@ -8,7 +8,7 @@ import com.cylaza.flight.asset.LayerType;
 import com.cylaza.flight.asset.SoundManager;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.core.SceneManager;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 import com.cylaza.flight.game.entity.plane.PlayerPlane;
 
 /**
@@ -16,7 +16,7 @@ import com.cylaza.flight.game.entity.plane.PlayerPlane;
  * and adds its worth to the level's crystals. Types 6, 7, 8 are the coins jinbi06..08 (worth 1, 2,
  * 5), 5 and 3 the gem baoshi06 (worth 10, 20).
  */
-public class GoodsActor extends EnemyPool {
+public class GoodsActor extends PooledUnit {
 	private static final int[] WORTH = { 0, 0, 0, 20, 0, 10, 1, 2, 5 };
 	private int type;
 	private float shakeTime;

@@ -8,7 +8,7 @@ import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.core.GameHud;
 import com.cylaza.flight.core.SceneManager;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 import com.cylaza.flight.game.entity.plane.PlayerPlane;
 
 /**
@@ -16,7 +16,7 @@ import com.cylaza.flight.game.entity.plane.PlayerPlane;
  * sides); the player touching it takes it: power raises the plane's power level (at the top, 200
  * points), the others add a 必杀 bomb, a shield, a life or 10 crystals.
  */
-public class ItemActor extends EnemyPool {
+public class ItemActor extends PooledUnit {
 	public static final int POWER = 0, BOMB = 1, SHIELD = 2, LIFE = 3, GEM = 4;
 	private static final String[] MODELS = { "huoli02", "baoxian01", "zhuanhuan05", "jiaxie04", "baoshi06" };
 	private static final String[] EFFECTS = { "powerup", "bombup", "shieldup", "lifeup", "getcrystal" };

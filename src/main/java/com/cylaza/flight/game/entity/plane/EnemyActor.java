@@ -9,7 +9,7 @@ import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.core.StageManager;
 import com.cylaza.flight.entity.Boost;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 import com.cylaza.flight.game.entity.goods.GoodsActor;
 import com.cylaza.flight.game.entity.goods.GoodsKind;
 import com.cylaza.flight.game.entity.item.ItemActor;
@@ -20,7 +20,7 @@ import com.cylaza.flight.game.entity.item.ItemActor;
  * by its script. Destroyed, it drops crystals and now and then an item; leaving the field after
  * having been on it, it is gone.
  */
-public class EnemyActor extends EnemyPool {
+public class EnemyActor extends PooledUnit {
 	public static final String PATTERNS = "e";
 	/** Item dropped, by a random 0..9; a drop comes with one kill in eight. */
 	private static final int[] DROPS = { 0, 0, 0, 0, 0, 1, 2, 3, 4, 4 };
@@ -79,7 +79,7 @@ public class EnemyActor extends EnemyPool {
 		if (boost != null) boost.add(2);
 		dropCrystals(Math.min(1 + maxHp / 40, 5));
 		if (MathUtils.random(7) == 0) {
-			ItemActor item = (ItemActor) EnemyPool.obtain(SpawnKind.item);
+			ItemActor item = (ItemActor) PooledUnit.obtain(SpawnKind.item);
 			item.setType(DROPS[MathUtils.random(9)]);
 			item.setPosition(getX() + getWidth() / 2 - item.getWidth() / 2, getY() + getHeight() / 2);
 			SceneManager.addItem(item);
@@ -90,7 +90,7 @@ public class EnemyActor extends EnemyPool {
 	/** Crystals that shake a moment, then fly to the crystal counter. */
 	protected void dropCrystals(int count) {
 		for (int i = 0; i < count; i++) {
-			GoodsActor crystal = (GoodsActor) EnemyPool.obtain(GoodsKind.goods);
+			GoodsActor crystal = (GoodsActor) PooledUnit.obtain(GoodsKind.goods);
 			crystal.setType(6);
 			crystal.setPosition(getX() + MathUtils.random(getWidth()), getY() + MathUtils.random(getHeight()));
 			crystal.setShake(0.3F, 20);

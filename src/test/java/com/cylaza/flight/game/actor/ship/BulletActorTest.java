@@ -19,7 +19,7 @@ import com.cylaza.flight.bullet.Enemy;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.core.GameHud;
 import com.cylaza.flight.core.SceneManager;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 import com.cylaza.flight.game.entity.plane.EnemyActor;
 import com.cylaza.flight.game.entity.plane.SpawnKind;
 import com.cylaza.flight.game.entity.plane.PlayerPlane;
@@ -93,7 +93,7 @@ public class BulletActorTest {
 	}
 
 	static EnemyActor enemy(float x, float y) {
-		EnemyActor e = (EnemyActor) EnemyPool.obtain(SpawnKind.enemy);
+		EnemyActor e = (EnemyActor) PooledUnit.obtain(SpawnKind.enemy);
 		e.setEnemyId(0);
 		e.setPosition(x, y);
 		SceneManager.addEnemy(e);
@@ -102,7 +102,7 @@ public class BulletActorTest {
 
 	/** One bullet of pattern centred on (x, y), standing still, after one step. */
 	static BulletActor shoot(BulletPattern pattern, boolean enemy, float x, float y) {
-		BulletActor s = (BulletActor) EnemyPool.obtain(SpawnKind.ship);
+		BulletActor s = (BulletActor) PooledUnit.obtain(SpawnKind.ship);
 		s.launch(pattern, enemy, x, y, 90, 0, null);
 		s.act(1 / 60f);
 		return s;

@@ -14,7 +14,7 @@ import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.UserSettings;
 import com.cylaza.flight.core.GameHud;
 import com.cylaza.flight.core.SceneManager;
-import com.cylaza.flight.game.actor.base.EnemyPool;
+import com.cylaza.flight.game.actor.base.PooledUnit;
 import com.cylaza.flight.game.entity.plane.SpawnKind;
 import com.cylaza.flight.game.entity.plane.PlayerPlane;
 import com.cylaza.flight.menu.LoadingScreen;
@@ -63,7 +63,7 @@ public class ItemActorTest {
 
 	/** A pickup of type at (x, y), after one frame: gone when taken. */
 	static ItemActor drop(int type, float x, float y) {
-		ItemActor item = (ItemActor) EnemyPool.obtain(SpawnKind.item);
+		ItemActor item = (ItemActor) PooledUnit.obtain(SpawnKind.item);
 		item.setType(type);
 		item.setPosition(x, y);
 		SceneManager.addItem(item);

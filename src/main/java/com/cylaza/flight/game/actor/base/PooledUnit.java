@@ -15,7 +15,7 @@ import com.cylaza.flight.game.data.common.Shooter;
  * A pooled unit: obtained by kind, drawn by an animation, firing through its shooters (one per
  * section of its pattern file) and driven by the enemy scripts (action/).
  */
-public class EnemyPool extends BaseActor implements Poolable {
+public class PooledUnit extends BaseActor implements Poolable {
 	private ClassPool pool;
 	protected int hp, maxHp;
 	protected AnimatedActor anim;
@@ -24,9 +24,9 @@ public class EnemyPool extends BaseActor implements Poolable {
 	private ParticleEffectActor followEffect;
 	private float followX, followY;
 
-	public static EnemyPool obtain(PoolSpec kind) {
+	public static PooledUnit obtain(PoolSpec kind) {
 		ClassPool pool = ClassPool.get(kind);
-		EnemyPool unit = (EnemyPool) pool.obtain();
+		PooledUnit unit = (PooledUnit) pool.obtain();
 		unit.pool = pool;
 		unit.alive = true;
 		return unit;
