@@ -32,8 +32,8 @@ public class ItemListScreen extends BaseScreen {
 
 	ClippedGroup panel;
 	ProgressLabel scoreLabel;
-	int pageCount;
-	int current;
+	int rowCount;
+	int doneCount;
 	int rowHeight = 70;
 	float velocity;
 
@@ -51,7 +51,7 @@ public class ItemListScreen extends BaseScreen {
 		FlightGame.setLevel(0);
 
 		// initFields must run first. It creates the groups, loads the atlas every later step
-		// reads, and sets pageCount and current.
+		// reads, and sets rowCount and doneCount.
 		initFields();
 		buildBackground();
 		buildInfo();
@@ -67,11 +67,11 @@ public class ItemListScreen extends BaseScreen {
 		this.root.moveBy(0.0f, this.velocity * Gdx.graphics.getDeltaTime());
 		this.velocity = (9.0f * this.velocity / 10.0f);
 
-		// Scrolling stops once root's y is past its top rest of 251, or below 255 - (pageCount - 7)
+		// Scrolling stops once root's y is past its top rest of 251, or below 255 - (rowCount - 7)
 		// * 70, e.g. 45 for 10 rows.
 		if (this.root.getY() >= 251.0f) {
 			this.velocity = 0.0f;
-		} else if (this.root.getY() < 255 - (this.pageCount - 7) * rowHeight) {
+		} else if (this.root.getY() < 255 - (this.rowCount - 7) * rowHeight) {
 			this.velocity = 0.0f;
 		}
 
@@ -82,14 +82,14 @@ public class ItemListScreen extends BaseScreen {
 
 	/**
 	 * There is one 70-unit row per achievement, with row i at y = i * 70 + 6 (row 3 at 216).
-	 * rowImages must already hold pageCount slots.
+	 * rowImages must already hold rowCount slots.
 	 */
 	void buildRows() {
 		Label titleLabel;
 		Label descriptionLabel;
 		Label progressLabel;
 
-		for (int i = 0; i < pageCount; ++i) {
+		for (int i = 0; i < rowCount; ++i) {
 			this.rowImages[i] = new Image(Atlases.achievementAtlas.findRegion("3"));
 			this.rowImages[i].setPosition(0, i * 70 + 6);
 
@@ -113,7 +113,7 @@ public class ItemListScreen extends BaseScreen {
 				if (!Achievement.get(i).isClaimed()) {
 					button = ButtonFactory.createButton(Atlases.achievementAtlas.findRegion("31"));
 					button.setPosition(290, i * 70 + 10 + 6);
-					button.addListener(new ItemSelectListener(this, i, button));
+					button.addListener(new ClaimButtonListener(this, i, button));
 
 					this.root.addActor(button);
 				} else {
@@ -139,7 +139,7 @@ public class ItemListScreen extends BaseScreen {
 		this.root.setWidth(430.0f);
 
 		// This must be allocated before buildRows, which fills one slot per achievement.
-		this.rowImages = new Image[pageCount];
+		this.rowImages = new Image[rowCount];
 
 		buildRows();
 
@@ -225,30 +225,30 @@ public class ItemListScreen extends BaseScreen {
 		this.infoGroup.addActor(image2);
 
 		// Shows done/total, e.g. "5/20", with "/" as the separator.
-		ProgressLabel label = new ProgressLabel(Atlases.achievementAtlas.findRegion("003"), this.current + "/" + this.pageCount, "/", -10, 0);
+		ProgressLabel label = new ProgressLabel(Atlases.achievementAtlas.findRegion("003"), this.doneCount + "/" + this.rowCount, "/", -10, 0);
 
 		// image now refers to the "24" image, so this label sits just to its right.
 		label.setPosition(79.0f + image.getWidth(), 200.0f);
 
-		int i = GameLogic.getPlayCount();
-		int j = GameLogic.getScore();
-		int k = GameLogic.getBestScore();
-		ProgressLabel label2 = new ProgressLabel(Atlases.achievementAtlas.findRegion("004"), i, "", 0, 0);
+		int playCount = GameLogic.getPlayCount();
+		int score = GameLogic.getScore();
+		int bestScore = GameLogic.getBestScore();
+		ProgressLabel playCountLabel = new ProgressLabel(Atlases.achievementAtlas.findRegion("004"), playCount, "", 0, 0);
 
-		this.scoreLabel = new ProgressLabel(Atlases.achievementAtlas.findRegion("004"), j, "", 0, 0);
+		this.scoreLabel = new ProgressLabel(Atlases.achievementAtlas.findRegion("004"), score, "", 0, 0);
 
-		ProgressLabel label4 = new ProgressLabel(Atlases.achievementAtlas.findRegion("004"), k, "", 0, 0);
+		ProgressLabel bestScoreLabel = new ProgressLabel(Atlases.achievementAtlas.findRegion("004"), bestScore, "", 0, 0);
 
 		// Play count, current score and best score are stacked right of image2 at y 128, 161 and
 		// 193.
-		label2.setPosition(220.0f + image2.getWidth(), 128.0f);
+		playCountLabel.setPosition(220.0f + image2.getWidth(), 128.0f);
 		this.scoreLabel.setPosition(220.0f + image2.getWidth(), 161.0f);
-		label4.setPosition(220.0f + image2.getWidth(), 193.0f);
+		bestScoreLabel.setPosition(220.0f + image2.getWidth(), 193.0f);
 
 		this.infoGroup.addActor(label);
-		this.infoGroup.addActor(label2);
+		this.infoGroup.addActor(playCountLabel);
 		this.infoGroup.addActor(this.scoreLabel);
-		this.infoGroup.addActor(label4);
+		this.infoGroup.addActor(bestScoreLabel);
 
 		StageManager.addToLayer(LayerType.ui, this.infoGroup);
 	}
@@ -261,8 +261,8 @@ public class ItemListScreen extends BaseScreen {
 
 		Atlases.loadAchievement();
 
-		this.pageCount = Achievement.count();
-		this.current = Achievement.countDone();
+		this.rowCount = Achievement.count();
+		this.doneCount = Achievement.countDone();
 	}
 
 	void addScrollListener() {

@@ -32,14 +32,14 @@ class ScrollGestureListener extends ActorGestureListener {
 
    public void touchUp(InputEvent event, final float x, final float y,
                        final int pointer, final int button) {
-     // On release the list snaps to the nearer limit. With pageCount 10 and rowHeight 80, the
+     // On release the list snaps to the nearer limit. With rowCount 10 and rowHeight 80, the
      // bottom limit is 251 - 4*80 = -69.
      if (screen.root.getY() >= 251.0f) {
        screen.root.addAction(Actions.moveTo(44.0f, 251.0f, 0.3f));
      } else if (screen.root.getY() < 251
-         - (screen.pageCount - 6) * screen.rowHeight) {
+         - (screen.rowCount - 6) * screen.rowHeight) {
        screen.root.addAction(Actions.moveTo(
-           44.0f, 251 - (screen.pageCount - 6)
+           44.0f, 251 - (screen.rowCount - 6)
            * screen.rowHeight, 0.3f));
      }
      super.touchUp(event, x, y, pointer, button);

@@ -13,12 +13,12 @@ import com.cylaza.flight.bullet.Message;
 /**
  * Claim button for one achievement row in the list.
  */
-class ItemSelectListener extends ClickListener {
+class ClaimButtonListener extends ClickListener {
    final ItemListScreen screen;
    private final Button button;
    private final int index;
 
-   ItemSelectListener(final ItemListScreen host, final int idx,
+   ClaimButtonListener(final ItemListScreen host, final int idx,
                       final Button btn) {
      screen = host;
      index = idx;
