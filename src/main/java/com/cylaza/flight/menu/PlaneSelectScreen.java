@@ -418,13 +418,13 @@ public class PlaneSelectScreen extends BaseScreen {
         leftArea.setPosition(20F, 245F);
         leftArea.setWidth(70F);
         leftArea.setHeight(80F);
-        leftArea.addListener(new PrevItemListener(this));
+        leftArea.addListener(new PrevPlaneListener(this));
         StageManager.addToLayer(LayerType.ui, leftArea);
         Actor rightArea = new Actor();
         rightArea.setPosition(390F, 245F);
         rightArea.setWidth(70F);
         rightArea.setHeight(80F);
-        rightArea.addListener(new NextItemListener(this));
+        rightArea.addListener(new NextPlaneListener(this));
         StageManager.addToLayer(LayerType.ui, rightArea);
     }
 
@@ -490,7 +490,7 @@ public class PlaneSelectScreen extends BaseScreen {
         lockImage = new Image(Atlases.planeAtlas.findRegion("lock"));
         lockImage.setOrigin(lockImage.getWidth() / 2.0F, lockImage.getHeight() / 2.0F);
         lockImage.setPosition(37F, 47F);
-        lockImage.addListener(new ItemTouchListener(this));
+        lockImage.addListener(new LockTouchListener(this));
     }
 
     /**

@@ -608,7 +608,7 @@ public class RankScene extends BaseScreen {
 		leftSection.setPosition(20, FlightGame.scale-190);
 		leftSection.setWidth(70);
 		leftSection.setHeight(80);
-		leftSection.addListener(new PrevLevelListener(this));
+		leftSection.addListener(new RankPrevPageListener(this));
 		
 		StageManager.addToLayer(LayerType.ui, leftSection);
 		
@@ -617,7 +617,7 @@ public class RankScene extends BaseScreen {
 		rightSection.setPosition(390, FlightGame.scale-190);
 		rightSection.setWidth(70);
 		rightSection.setHeight(80);
-		rightSection.addListener(new NextLevelListener(this));
+		rightSection.addListener(new RankNextPageListener(this));
 		
 		StageManager.addToLayer(LayerType.ui, rightSection);
 	}

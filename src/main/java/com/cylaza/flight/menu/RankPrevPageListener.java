@@ -3,10 +3,10 @@ package com.cylaza.flight.menu;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class PrevLevelListener extends ClickListener {
+class RankPrevPageListener extends ClickListener {
 	final RankScene stage;
 	
-	PrevLevelListener(RankScene stage) {
+	RankPrevPageListener(RankScene stage) {
 		this.stage = stage;
 	}
 	

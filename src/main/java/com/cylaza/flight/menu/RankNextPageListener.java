@@ -3,10 +3,10 @@ package com.cylaza.flight.menu;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class NextLevelListener extends ClickListener {
+class RankNextPageListener extends ClickListener {
 	final RankScene stage;
 	
-	NextLevelListener(RankScene stage) {
+	RankNextPageListener(RankScene stage) {
 		this.stage = stage;
 	}
 	

@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.HudEffects;
 
-class ItemTouchListener extends ClickListener{
+class LockTouchListener extends ClickListener{
 	final PlaneSelectScreen screen;
 
-	ItemTouchListener(PlaneSelectScreen screen) {
+	LockTouchListener(PlaneSelectScreen screen) {
 		this.screen = screen;
 	}
 
