@@ -156,7 +156,7 @@ class AssetLoadTask implements Updatable {
                     GameLogic.init();
                     // each start offers the day's check-in again (statics outlive a restart in a live process)
                     MainMenu.newPlayer = false;
-                    LoadingScreen.unloadSounds();
+                    LoadingScreen.prepareSounds();
                     BulletPattern.loadRoot();
                     LoadingScreen.loadingIndicator.stop();
                     // MainMenu.firstStart decides between the dialog screen and the main menu.

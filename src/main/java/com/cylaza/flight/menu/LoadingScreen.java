@@ -48,7 +48,7 @@ public class LoadingScreen extends BaseScreen {
     static Group root = new Group();
 
     /**
-     * AssetLoadTask loads every entry. unloadSounds() later passes each one to
+     * AssetLoadTask loads every entry. prepareSounds() later passes each one to
      * SoundManager.prepare.
      */
     static final String[] soundFiles = {
@@ -120,7 +120,7 @@ public class LoadingScreen extends BaseScreen {
                 LevelSelectScreen.loadAssets();
                 break;
             case 2:
-                RankScene.playRankSound();
+                RankScene.loadBossAssets();
                 break;
         }
     }
@@ -147,7 +147,7 @@ public class LoadingScreen extends BaseScreen {
      * Calls SoundManager.prepare on every entry of soundFiles. AssetLoadTask calls this after all
      * loading has finished.
      */
-    static void unloadSounds() {
+    static void prepareSounds() {
         for (String sound : soundFiles) {
             SoundManager.prepare(sound);
         }

@@ -36,7 +36,7 @@ class RankBackListener extends ClickListener {
 		//卸载当前关卡对应的资源
 		int it = GameLogic.getLevel();
 		// The level must be between 1 and 12. Level 12 releases bosses 6 to 12, the same set
-		// playRankSound loads for it.
+		// loadBossAssets loads for it.
 		if (it != 12) {
 			AnimationManager.unload(Assets.bossNames[it-1]);
 		}else {

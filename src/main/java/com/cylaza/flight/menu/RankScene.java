@@ -120,7 +120,7 @@ public class RankScene extends BaseScreen {
 	 * 加载当前关卡对应的资源；
 	 * 第12关时加载第6到12关的全部资源
 	 */
-	public static void playRankSound() {
+	public static void loadBossAssets() {
 		// Level 12 gives 0 and loads the boss assets for levels 6 to 12. Any other level loads one
 		// boss: level 5 loads bossNames[4], and level 13 wraps round to bossNames[0].
 		int it = GameLogic.getLevel() % 12;
