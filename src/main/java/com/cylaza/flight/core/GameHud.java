@@ -63,7 +63,7 @@ public class GameHud {
 	Group barGroup;
 	Image barIcon;
 	Image barFill;
-	ClippedGroup lifeBar;
+	ClippedGroup boostBar;
 	ClippedGroup shieldBar;
 	Image shieldIcon;
 	Image barBackground;
@@ -113,7 +113,7 @@ public class GameHud {
 		popupGroup.setWidth(384.0F);
 		// Centres the group on a 480-wide screen, with FlightGame.scale as height. A 384×262 group
 		// lands at x = 48, y = scale/2 - 131, where scale/2 is integer halving.
-		popupGroup.setPosition(240.0F - popupGroup.getWidth() / 2.0F, (float)(FlightGame.scale / 2) - popupGroup.getHeight() / 2.0F);
+		popupGroup.setPosition(240.0F - popupGroup.getWidth() / 2.0F, FlightGame.scale / 2 - popupGroup.getHeight() / 2.0F);
 		popupGroup.setOrigin(popupGroup.getWidth() / 2.0F, popupGroup.getHeight() / 2.0F);
 		StageManager.addToLayer(LayerType.ui, popupGroup);
 		if (ShopManager.pendingFlag || skipPopup) {
@@ -222,7 +222,7 @@ public class GameHud {
 			// index 0 gives "022-2".
 			int index = GameLogic.getPlaneIndex() + 22;
 			Image icon = new Image(Atlases.playAtlas.findRegion("0" + index + "-2"));
-			icon.setPosition((float)i * (icon.getWidth() + 2.0F), 0.0F);
+			icon.setPosition(i * (icon.getWidth() + 2.0F), 0.0F);
 			icon.setOrigin(icon.getWidth() / 2.0F, icon.getHeight() / 2.0F);
 			iconRow.addActor(icon);
 			i++;
@@ -241,8 +241,8 @@ public class GameHud {
 			tipGroup.setVisible(false);
 		}
 		Image tip = new Image(Atlases.playAtlas.findRegion("026"));
-		tip.setPosition(3.0F, (float)(FlightGame.scale - 105));
-		ParticleEffectActor tipLabel = SceneManager.findParticleTemplate("tishi").spawn(tipGroup, 33.0F, (float)(FlightGame.scale - 32));
+		tip.setPosition(3.0F, FlightGame.scale - 105);
+		ParticleEffectActor tipLabel = SceneManager.findParticleTemplate("tishi").spawn(tipGroup, 33.0F, FlightGame.scale - 32);
 		tipLabel.setLooping(true);
 		tipGroup.addActor(tipLabel);
 		tipGroup.addActor(tip);
@@ -294,7 +294,7 @@ public class GameHud {
 					btn = ButtonFactory.createButton(Atlases.pauseAtlas.findRegion("00" + (i + 1)));
 				}
 				// Buttons stack upward 80 px apart, at y = 100, 180, 260, 340 and 420.
-				btn.setPosition(240.0F - btn.getWidth() / 2.0F, (float)(i * 80 + 100));
+				btn.setPosition(240.0F - btn.getWidth() / 2.0F, i * 80 + 100);
 				btn.addListener(new OptionButtonListener(i, btn));
 				giftPanel.addActor(btn);
 			}
@@ -318,8 +318,7 @@ public class GameHud {
 	}
 
 	public static void showMissionReward() {
-		int y = 0;
-		y = FlightGame.scale / 2 - 50;
+		int y = FlightGame.scale / 2 - 50;
 		Group group = SceneManager.getEffectLayer();
 		SceneManager.spawnParticle("mission", group, 240, y, false);
 		int count = 0;
@@ -403,11 +402,11 @@ public class GameHud {
 		bigIconBg.setPosition(215, 0);
 		crystalCount.setPosition(bigIconBg.getX() + 95, 13);
 		pauseBtn.setPosition(431, 3);
-		bombBtn.setPosition(-10, (float) (FlightGame.scale - 78));
-		shieldBtn.setPosition(402, (float) (FlightGame.scale - 78));
+		bombBtn.setPosition(-10, FlightGame.scale - 78);
+		shieldBtn.setPosition(402, FlightGame.scale - 78);
 
-		bombCount.setPosition(bombBtn.getX() + 95, (float) (FlightGame.scale - 25));
-		shieldCount.setPosition(shieldBtn.getX() - 5, (float) (FlightGame.scale - 25));
+		bombCount.setPosition(bombBtn.getX() + 95, FlightGame.scale - 25);
+		shieldCount.setPosition(shieldBtn.getX() - 5, FlightGame.scale - 25);
 
 		// Children added later draw on top, so backgrounds are added before the counters and
 		// buttons over them.
@@ -422,12 +421,12 @@ public class GameHud {
 		StageManager.addToLayer(LayerType.ui, bombCount);
 		StageManager.addToLayer(LayerType.ui, shieldCount);
 		ParticleEffectActor p = SceneManager.findParticleTemplate("libao2")
-				.spawn(35.0F, (float) (FlightGame.scale - 125));
+				.spawn(35.0F, FlightGame.scale - 125);
 		p.setLooping(true);
 		// This invisible 50×50 actor supplies the tap area near the looping particle, 25 px below
 		// its spawn point.
 		Actor clickbox = new Actor();
-		clickbox.setPosition(35.0F, (float) (FlightGame.scale - 150));
+		clickbox.setPosition(35.0F, FlightGame.scale - 150);
 		clickbox.setWidth(50.0F);
 		clickbox.setHeight(50.0F);
 		clickbox.addListener(new ReturnToMenuListener(this));
@@ -439,8 +438,8 @@ public class GameHud {
 
 	}
 
-	UpdatableAction createBarAction(float duration, ClippedGroup lifeBar) {
-		return UpdatableAction.create(new BarProgressAction(this, duration, lifeBar));
+	UpdatableAction createBarAction(float duration, ClippedGroup boostBar) {
+		return UpdatableAction.create(new BarProgressAction(this, duration, boostBar));
 	}
 
 	public void enter(BaseScreen screen) {
@@ -481,7 +480,7 @@ public class GameHud {
 	}
 
 	/**
-	 * lifeBar is sized to barBackground but starts empty. barFill and barBackground are moved into
+	 * boostBar is sized to barBackground but starts empty. barFill and barBackground are moved into
 	 * it later by BarProgressAction and update.
 	 */
 	void buildBar() {
@@ -493,20 +492,20 @@ public class GameHud {
 		barFill = new Image(Atlases.playAtlas.findRegion("2"));
 		barFill.setPosition(66.0F, 47.0F);
 		barFill.setVisible(false);
-		lifeBar = new ClippedGroup();
-		lifeBar.setPosition(66.0F, 47.0F);
-		lifeBar.setWidth(barBackground.getWidth());
-		lifeBar.setHeight(barBackground.getHeight());
-		lifeBar.setVisible(false);
+		boostBar = new ClippedGroup();
+		boostBar.setPosition(66.0F, 47.0F);
+		boostBar.setWidth(barBackground.getWidth());
+		boostBar.setHeight(barBackground.getHeight());
+		boostBar.setVisible(false);
 		barGroup.addActor(barFill);
-		barGroup.addActor(lifeBar);
+		barGroup.addActor(boostBar);
 		StageManager.addToLayer(LayerType.ui, barIcon);
 		shieldIcon = new Image(Atlases.playAtlas.findRegion("3"));
-		shieldIcon.setPosition(110.0F, (float) (FlightGame.scale - 30));
+		shieldIcon.setPosition(110.0F, FlightGame.scale - 30);
 		Image sbar = new Image(Atlases.playAtlas.findRegion("4"));
 		shieldBar = new ClippedGroup();
 		shieldBar.setVisible(false);
-		shieldBar.setPosition(163.0F, (float) (FlightGame.scale - 27));
+		shieldBar.setPosition(163.0F, FlightGame.scale - 27);
 		shieldBar.setWidth(sbar.getWidth());
 		shieldBar.setHeight(sbar.getHeight());
 		shieldBar.addActor(sbar);
@@ -518,10 +517,10 @@ public class GameHud {
 	void resetBar() {
 		barFill.setPosition(66.0F, 47.0F);
 		barFill.setVisible(false);
-		// addActor takes barFill out of lifeBar and back to its fixed spot. Removing barBackground
+		// addActor takes barFill out of boostBar and back to its fixed spot. Removing barBackground
 		// then restores the pre-intro state.
 		barGroup.addActor(barFill);
-		lifeBar.removeActor(barBackground);
+		boostBar.removeActor(barBackground);
 
 	}
 
@@ -547,16 +546,16 @@ public class GameHud {
 			// Clearing needsRebuild keeps this to once per boost.
 			if (needsRebuild) {
 				this.resetBar();
-				lifeBar.addAction(Actions.sequence(Actions.delay(4.0f), createBarAction(2f, lifeBar)));
+				boostBar.addAction(Actions.sequence(Actions.delay(4.0f), createBarAction(2f, boostBar)));
 				refreshIcons();
 				needsRebuild = false;
 			}
-			lifeBar.setVisible(true);
+			boostBar.setVisible(true);
 			Boost boost = GameLogic.getBoost();
 			// Above the threshold, the bar spans threshold to max. With threshold 50, max 150 and
 			// value 100 on 200 px, it shows 100 px.
 			if (boost.getValue() > boost.getThreshold()) {
-				width = (boost.getValue() - boost.getThreshold()) * lifeBar.getWidth()
+				width = (boost.getValue() - boost.getThreshold()) * boostBar.getWidth()
 						/ (boost.getMax() - boost.getThreshold());
 				if (width < 1.0F) {
 					width = 1.0F;
@@ -565,18 +564,18 @@ public class GameHud {
 			} else {
 				// Below the threshold, the bar spans 0 to threshold: value 25 of 50 on 200 px
 				// gives 100 px.
-				width = boost.getValue() * lifeBar.getWidth()
+				width = boost.getValue() * boostBar.getWidth()
 						/ boost.getThreshold();
 				if (width < 1.0F) {
 					width = 1.0F;
 				}
-				if (barFill.getParent() != lifeBar) {
+				if (barFill.getParent() != boostBar) {
 					barFill.setPosition(0.0F, 0.0F);
-					lifeBar.addActor(barFill);
+					boostBar.addActor(barFill);
 				}
 				clip = width;
 			}
-			lifeBar.setClip(0.0F, 0.0F, clip, lifeBar.getHeight());
+			boostBar.setClip(0.0F, 0.0F, clip, boostBar.getHeight());
 		} else {
 			// needsRebuild is false only while a boost was shown, so the icons drop back 30 px
 			// once when it ends.
@@ -584,7 +583,7 @@ public class GameHud {
 				refreshIcons();
 			}
 			barIcon.setVisible(false);
-			lifeBar.setVisible(false);
+			boostBar.setVisible(false);
 			needsRebuild = true;
 		}
 		if (hasShield) {
