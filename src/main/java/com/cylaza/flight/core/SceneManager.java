@@ -29,7 +29,7 @@ import com.cylaza.flight.game.entity.plane.PlayerPlane;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.bullet.MapPoint;
 import com.cylaza.flight.engine.action.steering.FallAction;
-import com.cylaza.flight.engine.action.steering.PulseAction;
+import com.cylaza.flight.engine.action.steering.DropGoodsAction;
 
 import java.util.HashMap;
 
@@ -195,7 +195,7 @@ public class SceneManager {
 
   public static void addDelayedEffect(float delay, float x, float y, int type) {
     SequenceAction fx = Actions.sequence(
-        Actions.delay(delay), PulseAction.create(x, y, type));
+        Actions.delay(delay), DropGoodsAction.create(x, y, type));
     // The sequence runs on screenMask, so the delay only advances while screenMask is acted.
     screenMask.addAction(fx);
   }

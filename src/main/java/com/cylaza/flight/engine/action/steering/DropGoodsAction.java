@@ -11,12 +11,12 @@ import com.cylaza.flight.game.entity.goods.GoodsKind;
  * The delayed effect of SceneManager.addDelayedEffect: drops one goods item of the given type at
  * (x, y), as the map points do.
  */
-public class PulseAction extends Action {
+public class DropGoodsAction extends Action {
 	private float x, y;
 	private int type;
 
-	public static PulseAction create(float x, float y, int type) {
-		PulseAction action = Actions.action(PulseAction.class);
+	public static DropGoodsAction create(float x, float y, int type) {
+		DropGoodsAction action = Actions.action(DropGoodsAction.class);
 		action.x = x;
 		action.y = y;
 		action.type = type;
