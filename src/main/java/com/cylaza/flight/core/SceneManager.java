@@ -441,9 +441,8 @@ public class SceneManager {
 
   public static void startLevel() {
     setRunning(true);
-    PlayerPlane player1 = getPlayer();
-    player1.setInvincible(true);
-    player1.setControllable(false);
+    player.setInvincible(true);
+    player.setControllable(false);
     MapPoint[] points = MapPoint.getPoints();
     float bgx = StageManager.getLayer(LayerType.sprite).getX();
     // types, dxs and dys are indexed by the point id (0 to 4), and dxs and dys also by the map
