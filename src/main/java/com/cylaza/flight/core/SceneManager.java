@@ -269,7 +269,7 @@ public class SceneManager {
     player.onEnter();
     clearFlyingItems();
     player.setAlpha(0.0F);
-    player.startHud();
+    player.flyIn();
     SoundManager.playSound("entry.ogg");
   }
 

@@ -125,7 +125,7 @@ public class PlayerPlane extends EnemyActor {
 	}
 
 	/** The fly-in from below: fades in, then the controls and the guns are on. */
-	public void startHud() {
+	public void flyIn() {
 		invincibleTime = 3;
 		addAction(sequence(parallel(fadeIn(0.5F), moveTo(getX(), FlightGame.scale - 150, 1.5F, Interpolation.pow2Out)),
 				run(() -> {
