@@ -148,7 +148,7 @@ public class Achievement {
             claimed = true;
             switch (kind) {// 领取
                 case 0:
-                    GameLogic.addCrystals(amount);
+                    GameLogic.addGems(amount);
                     break;
                 case 5:
                     GameLogic.addBomb();

@@ -136,27 +136,11 @@ public class GameLogic {
 		return level;
 	}
 
-	public static int getArcadeLevel() {
-		return level;
-	}
-
 	public static int getStage() {
 		return level;
 	}
 
-	public static int getChapter() {
-		return level;
-	}
-
-	public static int getStep() {
-		return level;
-	}
-
-	public static void setArcadeLevel(int n) {
-		level = n;
-	}
-
-	public static void setStoryState(int n) {
+	public static void setLevel(int n) {
 		level = n;
 	}
 
@@ -182,15 +166,7 @@ public class GameLogic {
 		return challengeStage;
 	}
 
-	public static int getCurrentLevel() {
-		return challengeStage;
-	}
-
-	public static int getRound() {
-		return challengeStage;
-	}
-
-	public static void setCurrentLevel(int n) {
+	public static void setChallengeStage(int n) {
 		challengeStage = n;
 	}
 
@@ -217,14 +193,6 @@ public class GameLogic {
 		gems += n;
 	}
 
-	public static void addCoins(int n) {
-		gems += n;
-	}
-
-	public static void addCrystals(int n) {
-		gems += n;
-	}
-
 	public static void spendGems(int n) {
 		gems -= n;
 	}
@@ -247,12 +215,8 @@ public class GameLogic {
 		bombs++;
 	}
 
-	public static void addItem() {
-		bombs++;
-	}
-
 	/** Tutorial tip 5 has the player tap the 必杀 button: there must be one to spend. */
-	public static void prepareGiftTip() {
+	public static void prepareBombTip() {
 		if (bombs < 1)
 			bombs = 1;
 	}
@@ -270,12 +234,8 @@ public class GameLogic {
 		shields++;
 	}
 
-	public static void addBonus() {
-		shields++;
-	}
-
 	/** Tutorial tip 4 has the player tap the shield button: there must be one to spend. */
-	public static void prepareUpgradeTip() {
+	public static void prepareShieldTip() {
 		if (shields < 1)
 			shields = 1;
 	}
@@ -302,24 +262,12 @@ public class GameLogic {
 		lives++;
 	}
 
-	public static int getReserveCount() {
-		return lives;
-	}
-
 	// 战机
 	public static int getSelectedPlane() {
 		return selectedPlane;
 	}
 
 	public static void setSelectedPlane(int n) {
-		selectedPlane = n;
-	}
-
-	public static int getPlaneIndex() {
-		return selectedPlane;
-	}
-
-	public static void setPlaneIndex(int n) {
 		selectedPlane = n;
 	}
 
@@ -337,7 +285,7 @@ public class GameLogic {
 		phase = n;
 	}
 
-	public static int getTutorialStep() {
+	public static int getPhase() {
 		return phase;
 	}
 
@@ -345,7 +293,7 @@ public class GameLogic {
 		scene = n;
 	}
 
-	public static int getTeachStep() {
+	public static int getScene() {
 		return scene;
 	}
 
@@ -360,10 +308,6 @@ public class GameLogic {
 
 	/** Crystals picked up in this level. */
 	public static int getCrystals() {
-		return crystals;
-	}
-
-	public static int getCrystalTotal() {
 		return crystals;
 	}
 

@@ -217,10 +217,10 @@ public class GameHud {
 		// bar drawn near y 46–47.
 		float offsetY = GameLogic.getBoost() != null ? 30 : 0;
 		iconRow.setPosition(10.0F, offsetY + 50.0F);
-		while (i < GameLogic.getReserveCount()) {
+		while (i < GameLogic.getLives()) {
 			// The region depends only on the plane index, repeated once per reserve. For example,
 			// index 0 gives "022-2".
-			int index = GameLogic.getPlaneIndex() + 22;
+			int index = GameLogic.getSelectedPlane() + 22;
 			Image icon = new Image(Atlases.playAtlas.findRegion("0" + index + "-2"));
 			icon.setPosition(i * (icon.getWidth() + 2.0F), 0.0F);
 			icon.setOrigin(icon.getWidth() / 2.0F, icon.getHeight() / 2.0F);
@@ -326,7 +326,7 @@ public class GameHud {
 		if (com.cylaza.flight.core.StageManager.getMode() == 0) {
 			count = GameLogic.getStage();
 		} else {
-			count = GameLogic.getRound();
+			count = GameLogic.getChallengeStage();
 		}
 		ProgressLabel label = new ProgressLabel(Atlases.playAtlas
 				.findRegion("14"), count, -15);
@@ -389,7 +389,7 @@ public class GameHud {
 		scoreCount = new ProgressLabel(Atlases.playAtlas.findRegion("12"),
 				GameLogic.getScore(), -3);
 		crystalCount = new ProgressLabel(Atlases.playAtlas.findRegion("12"),
-				GameLogic.getCrystalTotal(), -3);
+				GameLogic.getCrystals(), -3);
 
 		bombCount = new ProgressLabel(Atlases.playAtlas.findRegion("11"),
 				GameLogic.getBombs(), 0, (byte) 0);

@@ -98,7 +98,7 @@ public class StageManager {
 			if (killCount == spawnedCount) {
 				Achievement.complete(4);
 			}
-			switch (GameLogic.getArcadeLevel()) {
+			switch (GameLogic.getLevel()) {
 			case 1:
 				Achievement.complete(0);
 				break;
@@ -202,10 +202,10 @@ public class StageManager {
 	public static void loadAssets () {
 		mapFile = "";
 		if (mode == 0) {
-			stageNumber = GameLogic.getArcadeLevel();
+			stageNumber = GameLogic.getLevel();
 			if (stageNumber >= 13) {
 				stageNumber = 1;
-				GameLogic.setArcadeLevel(1);
+				GameLogic.setLevel(1);
 			}
 			mapFile = stageNumber + ".map";
 		} else {
@@ -331,7 +331,7 @@ public class StageManager {
 				GameHud.showMissionReward();
 				SoundManager.playSound("mission_start.ogg");
 				if (mode == 0 
-						&& GameLogic.getArcadeLevel() == 2) 
+						&& GameLogic.getLevel() == 2) 
 					Achievement.complete(1);
 			}
 			return;

@@ -28,30 +28,30 @@ class GiftClickListener extends ClickListener {
 		// below.
 		switch (MainMenu.streakDays) {
 		case 0:
-			GameLogic.addCoins(500);
+			GameLogic.addGems(500);
 			arr = new String[] { Message.gift1.getText() + "X500" };
 			break;
 		case 1:
 			arr = new String[] { Message.gift2.getText(), Message.gift3.getText() };
-			GameLogic.addItem();
-			GameLogic.addBonus();
+			GameLogic.addBomb();
+			GameLogic.addShield();
 			break;
 		case 2:
-			GameLogic.addCoins(1000);
+			GameLogic.addGems(1000);
 			arr = new String[] { Message.gift1.getText() + "X1000" };
 			break;
 		case 3:
 			arr = new String[] { Message.gift4.getText(), Message.gift3.getText(), Message.life1.getText() };
-			GameLogic.addItem();
-			GameLogic.addBonus();
+			GameLogic.addBomb();
+			GameLogic.addShield();
 			GameLogic.addLife();
 			break;
 		case 4:
-			GameLogic.addCoins(1500);
+			GameLogic.addGems(1500);
 			arr = new String[] { Message.gift1.getText() + "X1500" };
 			break;
 		case 5:
-			GameLogic.addCoins(2000);
+			GameLogic.addGems(2000);
 			arr = new String[] { Message.gift1.getText() + "X2000" };
 			break;
 		case 6:
@@ -60,13 +60,13 @@ class GiftClickListener extends ClickListener {
 			arr = new String[] { Message.gift5.getText() + dialog.itemNames[k] };
 			switch (k) {
 			case 0:
-				GameLogic.addBonus();
+				GameLogic.addShield();
 				MainMenu.showStoryDialog(dialog, 0, arr, null);
 				GameSaveManager.saveGame(0, null);
 				super.clicked(event, x, y);
 				return;
 			case 1:
-				GameLogic.addItem();
+				GameLogic.addBomb();
 				MainMenu.showStoryDialog(dialog, 0, arr, null);
 				GameSaveManager.saveGame(0, null);
 				super.clicked(event, x, y);
@@ -86,7 +86,7 @@ class GiftClickListener extends ClickListener {
 			// Inclusive range, so the coin gift is anywhere from 500 to 1000.
 			int n = MathUtils.random(500, 1000);
 			arr = new String[] { Message.gift1.getText() + "X" + n };
-			GameLogic.addCoins(n);
+			GameLogic.addGems(n);
 			break;
 		}
 		// Every gift ends with the dialog, then the save, then the base click handling. Case 6

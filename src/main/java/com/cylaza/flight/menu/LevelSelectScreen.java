@@ -416,7 +416,7 @@ public class LevelSelectScreen extends BaseScreen
 		labelGroup = new Group();
 		levelsGroup = new Group();
 		scrollBackground = new Group();
-		currentLevel = GameLogic.getCurrentLevel();
+		currentLevel = GameLogic.getChallengeStage();
 		// Three levels per page: level 7 is on page 2 and level 12 on page 3.
 		page = (currentLevel - 1) / 3;
 

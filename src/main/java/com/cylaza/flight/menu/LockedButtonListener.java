@@ -35,7 +35,7 @@ class LockedButtonListener extends ClickListener {
         SoundManager.playSound("sure.ogg");
         StageManager.setDifficulty((byte) index);
         StageManager.setMode((byte) 1);
-        GameLogic.setCurrentLevel(LevelSelectScreen.currentLevel);
+        GameLogic.setChallengeStage(LevelSelectScreen.currentLevel);
         // The selection fields above are written before this check, so they change even when the
         // locked branch runs.
         if (LevelSelectScreen.currentLevel > GameLogic.getUnlockedLevel() && !Achievement.get(3).isDone()) {

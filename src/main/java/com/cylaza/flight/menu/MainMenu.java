@@ -144,14 +144,14 @@ public class MainMenu extends BaseScreen  {
 				case 3:
 					// The chapter number is appended to the key, so Message needs a matching
 					// storyBegin entry for the current chapter.
-					lines = Message.valueOf("storyBegin" + GameLogic.getChapter()).getText().split("\\n");					
+					lines = Message.valueOf("storyBegin" + GameLogic.getLevel()).getText().split("\\n");					
 					SceneManager.setPaused(true);
 					popup.addListener(new PauseCloseListener());
 					
 					break;
 				case 4:		
 					int upgradeY = FlightGame.scale-32;
-					GameLogic.prepareUpgradeTip();					
+					GameLogic.prepareShieldTip();					
 					SceneManager.setPaused(true);
 					// Tips 4 and 5 are marked shown as soon as they open. Tips 3 and 9 are not
 					// marked here.
@@ -164,7 +164,7 @@ public class MainMenu extends BaseScreen  {
 					int giftY = FlightGame.scale-32;
 					lines = new String[]{
 							Message.teach8.getText()	};
-					GameLogic.prepareGiftTip();
+					GameLogic.prepareBombTip();
 					SceneManager.setPaused(true);
 					GameLogic.setTipShown(index, true);
 					showTip(33, giftY, 5, null);
@@ -179,7 +179,7 @@ public class MainMenu extends BaseScreen  {
 					
 					break;
 				case 9:
-					lines = Message.valueOf("storyEnd" + GameLogic.getChapter()).getText().split("\\n");	
+					lines = Message.valueOf("storyEnd" + GameLogic.getLevel()).getText().split("\\n");	
 					SceneManager.setPaused(true);
 					popup.addListener(new CloseOnTouchListener());
 					break;
@@ -581,7 +581,7 @@ public class MainMenu extends BaseScreen  {
 		if(newPlayer){
 			// Tip 13 is offered only from chapter 2 on. Otherwise the menu callback runs after 0.8
 			// s.
-			if(!GameLogic.isTipShown(13) && GameLogic.getChapter() >= 2){	
+			if(!GameLogic.isTipShown(13) && GameLogic.getLevel() >= 2){	
 				showStoryDialog(this,13, new String[]{Message.teach6.getText()},null);
 			}else{ 
 				menuGroup.addAction(Actions.sequence(Actions.delay(0.8f), UpdatableAction.create(new TitleResumeCallback(this))));			

@@ -200,13 +200,13 @@ public class MainMenuScreen extends BaseScreen {
     * Reaching level 2, 7 or 11 unlocks plane 1, 2 or 3; plane select then opens on it.
     */
    void advanceTutorial() {
-     if (GameLogic.getStep() == 2) {
+     if (GameLogic.getLevel() == 2) {
        GameLogic.setSelectedPlane(1);
      }
-     if (GameLogic.getStep() == 7) {
+     if (GameLogic.getLevel() == 7) {
        GameLogic.setSelectedPlane(2);
      }
-     if (GameLogic.getStep() == 11) {
+     if (GameLogic.getLevel() == 11) {
        GameLogic.setSelectedPlane(3);
      }
    }

@@ -35,7 +35,7 @@ class PlaneSelectBackListener extends ClickListener {
 			// When the flag for the current plane is set, the plane index is reset to 0 before
 			// leaving.
 			if (PlaneSelectScreen.unlocked[PlaneSelectScreen.currentPlane]) {
-				GameLogic.setPlaneIndex(0);
+				GameLogic.setSelectedPlane(0);
 			}
 
 			StripTransition tr = StripTransition.configure(0.3f, 2, 240,

@@ -502,8 +502,8 @@ public class PlaneSelectScreen extends BaseScreen {
         elapsed = elapsed + Gdx.graphics.getDeltaTime();
         if (elapsed >= 0.8F) {
             PlayerPlane stagehud = SceneManager.getPlayer();
-            if (GameLogic.getTutorialStep() != 4) {
-                if (GameLogic.getTeachStep() == 4 && currentPlane != 3) {
+            if (GameLogic.getPhase() != 4) {
+                if (GameLogic.getScene() == 4 && currentPlane != 3) {
                     stagehud.playEffect("g_13");
                     stagehud.addEffect("g_8");
                 }

@@ -21,8 +21,8 @@ class PlayLevelListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
 	// Uses a 0.2 s transition, shorter than the 0.5 s used by the menu buttons.
 	FadeTransition transition = FadeTransition.create(0.2f, 0);
-	// Story state 1 is set before the result screen is created.
-	GameLogic.setStoryState(1);
+	// The story goes back to level 1 before the result screen is created.
+	GameLogic.setLevel(1);
 	owner.setScreenWithTransition(FlightGame.createPlaneSelect(), transition);
 	super.clicked(event, x, y);
     }

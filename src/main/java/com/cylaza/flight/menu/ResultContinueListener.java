@@ -26,7 +26,7 @@ class ResultContinueListener extends ClickListener {
      final FadeTransition fade = FadeTransition.create(0.5f, 0);
      // Step 13 goes to the intro screen and any other step goes to the result screen, both with a
      // 0.5 s fade.
-     if (GameLogic.getStep() == 13)
+     if (GameLogic.getLevel() == 13)
        screen.setScreenWithTransition(FlightGame.createAbout(), fade);
      else
        screen.setScreenWithTransition(FlightGame.createPlaneSelect(), fade);

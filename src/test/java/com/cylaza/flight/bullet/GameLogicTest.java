@@ -67,7 +67,7 @@ public class GameLogicTest {
 	}
 
 	static int[] state() {
-		return new int[] { GameLogic.getLevel(), GameLogic.getUnlockedLevel(), GameLogic.getCurrentLevel(), GameLogic.getLevelRank(4),
+		return new int[] { GameLogic.getLevel(), GameLogic.getUnlockedLevel(), GameLogic.getChallengeStage(), GameLogic.getLevelRank(4),
 				GameLogic.getGems(), GameLogic.getBombs(), GameLogic.getShields(), GameLogic.getLives(), GameLogic.getSelectedPlane(),
 				GameLogic.isSoundOn() ? 1 : 2, GameLogic.isFlagSet(7) ? 1 : 2, GameLogic.isFlagSet(15) ? 1 : 2, GameLogic.getPlayCount(),
 				GameLogic.getBestScore(), MainMenu.startYear, MainMenu.startMonth, MainMenu.startDay, MainMenu.streakDays,
@@ -81,8 +81,8 @@ public class GameLogicTest {
 		Achievement.get(3).claim();
 		GameLogic.advanceLevel();
 		GameLogic.advanceLevel();
-		GameLogic.setArcadeLevel(2); // replaying level 2, 3 reached
-		GameLogic.setCurrentLevel(5);
+		GameLogic.setLevel(2); // replaying level 2, 3 reached
+		GameLogic.setChallengeStage(5);
 		GameLogic.setChallengeRecord(4, 2);
 		GameLogic.spendGems(GameLogic.getGems() - 1234); // the claim's reward and more: 1234 left
 		GameLogic.setBombs(5);

@@ -74,8 +74,8 @@ public class AssetFilesTest {
 		for (int run = 0; run < 4; run++) for (int level = 1; level <= 12; level++) {
 			StageManager.setMode((byte) Math.min(run, 1));
 			StageManager.setDifficulty((byte) Math.max(run - 1, 0));
-			GameLogic.setArcadeLevel(level);
-			GameLogic.setCurrentLevel(level);
+			GameLogic.setLevel(level);
+			GameLogic.setChallengeStage(level);
 			StageManager.loadAssets();
 			MapEvent[] events = (MapEvent[]) Assets.getGameData(AssetPaths.mapPath((String) mapFile.get(null)), MapEvent.loader);
 			if (events == null || events.length == 0) failed.add(mapFile.get(null) + " without events");
