@@ -330,14 +330,14 @@ public class UpgradeScreen extends BaseScreen {
             strengthenGroup.addActor(costLabel);
             Button buyBtn = ButtonFactory.createButton(Atlases.upgradeAtlas.findRegion("2511"), Atlases.upgradeAtlas.findRegion("2512"));
             buyBtn.setPosition(216.0F, 289.0F);
-            buyBtn.addListener(new ShieldBuyListener(this, cost, buyBtn));
+            buyBtn.addListener(new UpgradeBuyListener(this, cost, buyBtn));
             strengthenGroup.addActor(buyBtn);
             HudEffects.attachEffect(buyBtn, "ui_strengthen", strengthenGroup);
-            Button backBtn = ButtonFactory.createButton(Atlases.upgradeAtlas.findRegion("2521"), Atlases.upgradeAtlas.findRegion("2522"));
-            backBtn.setPosition(343.0F, 289.0F);
-            backBtn.addListener(new ShieldHelpListener(this, backBtn));
-            strengthenGroup.addActor(backBtn);
-            HudEffects.attachEffectScaled(backBtn, "ui_strengthen", strengthenGroup, 1.3F, 1.1F);
+            Button maxBtn = ButtonFactory.createButton(Atlases.upgradeAtlas.findRegion("2521"), Atlases.upgradeAtlas.findRegion("2522"));
+            maxBtn.setPosition(343.0F, 289.0F);
+            maxBtn.addListener(new MaxUpgradeListener(this, maxBtn));
+            strengthenGroup.addActor(maxBtn);
+            HudEffects.attachEffectScaled(maxBtn, "ui_strengthen", strengthenGroup, 1.3F, 1.1F);
         }
         strengthenGroup.addAction(Actions.fadeIn(0.3F));
         detailGroup.addActor(strengthenGroup);

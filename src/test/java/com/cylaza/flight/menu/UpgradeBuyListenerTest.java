@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-public class ShieldBuyListenerTest {
+public class UpgradeBuyListenerTest {
 	/** An upgrade dearer than the gems held is refused: nothing is spent, the gem offer is asked for. */
 	@Test
 	public void tooFewGemsBuyGemsInstead() {
@@ -26,7 +26,7 @@ public class ShieldBuyListenerTest {
 			}
 		};
 		GameLogic.addGems(999);
-		new ShieldBuyListener(null, 1000, null).clicked(null, 0, 0); // no screen: an upgrade would throw
+		new UpgradeBuyListener(null, 1000, null).clicked(null, 0, 0); // no screen: an upgrade would throw
 		assertEquals(999, GameLogic.getGems());
 		assertEquals(List.of(5), asked); // 宝石x10000
 	}

@@ -8,14 +8,14 @@ import com.cylaza.flight.asset.ShopManager;
 import com.cylaza.flight.asset.SoundManager;
 
 /**
- * Help button listener that plays the shield sound and calls purchase(6) on every click, with no
+ * Max-upgrade button listener that plays the shield sound and calls purchase(6) on every click, with no
  * gem check.
  */
-class ShieldHelpListener extends ClickListener {
+class MaxUpgradeListener extends ClickListener {
    final UpgradeScreen host;
    private final Button button;
 
-   ShieldHelpListener(final UpgradeScreen screen,
+   MaxUpgradeListener(final UpgradeScreen screen,
                       final Button infoBtn) {
      host = screen;
      button = infoBtn;

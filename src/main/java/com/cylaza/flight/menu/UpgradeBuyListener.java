@@ -13,12 +13,12 @@ import com.cylaza.flight.bullet.Message;
 /**
  * Press handler for an upgrade buy button that tints it grey while held and white on release.
  */
-class ShieldBuyListener extends ClickListener {
+class UpgradeBuyListener extends ClickListener {
    final UpgradeScreen host;
    private final Button button;
    private final int cost;
 
-   ShieldBuyListener(final UpgradeScreen screen, final int price, final Button buyBtn) {
+   UpgradeBuyListener(final UpgradeScreen screen, final int price, final Button buyBtn) {
      host = screen;
      cost = price;
      button = buyBtn;
