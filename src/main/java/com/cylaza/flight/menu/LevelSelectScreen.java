@@ -140,7 +140,7 @@ public class LevelSelectScreen extends BaseScreen
 	}
 
 	static UpdatableAction createScanAction(ParticleTemplate scan, float posX, float posY, Group group) {
-		return UpdatableAction.create(new ScanStartListener(scan, group, posX, posY));
+		return UpdatableAction.create(new ScanSpawnCallback(scan, group, posX, posY));
 	}
 
 
@@ -372,7 +372,7 @@ public class LevelSelectScreen extends BaseScreen
 		// Centred on x 240. Index 0, 1 and 2 give y 392, 468 and 564.
 		button.setPosition(240.0F - button.getWidth() / 2.0F, index == 0 ? 392 : index == 1 ? 468 : 564);
 
-		button.addListener(new LockedButtonListener(this, index, button));
+		button.addListener(new DifficultyButtonListener(this, index, button));
 	}
 
 

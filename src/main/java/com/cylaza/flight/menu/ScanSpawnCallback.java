@@ -8,7 +8,7 @@ import com.cylaza.flight.steering.Updatable;
 /**
  * Spawns the scan effect into group at the position fixed at construction.
  */
-class ScanStartListener implements Updatable
+class ScanSpawnCallback implements Updatable
 {
 	private final ParticleTemplate scan;
 
@@ -18,7 +18,7 @@ class ScanStartListener implements Updatable
 
 	private final float posY;
 
-	ScanStartListener(ParticleTemplate scan, Group group, float posX, float posY) {
+	ScanSpawnCallback(ParticleTemplate scan, Group group, float posX, float posY) {
 		this.scan = scan;
 		this.group = group;
 		this.posX = posX;

@@ -15,19 +15,19 @@ import com.cylaza.flight.bullet.Message;
 import com.cylaza.flight.core.StageManager;
 
 /**
- * Listener for one level button on the level select screen. A press is accepted only when the
+ * Listener for one difficulty button on the level select screen. A press is accepted only when the
  * button's index is within the current level's limit. A click opens the next screen only when the
  * current level is unlocked.
  */
-class LockedButtonListener extends ClickListener {
+class DifficultyButtonListener extends ClickListener {
     final LevelSelectScreen owner;
     private final int index;
     private final Button button;
 
-    LockedButtonListener(LevelSelectScreen screen, int buttonIndex, Button levelButton) {
+    DifficultyButtonListener(LevelSelectScreen screen, int buttonIndex, Button difficultyButton) {
         owner = screen;
         this.index = buttonIndex;
-        this.button = levelButton;
+        this.button = difficultyButton;
     }
 
     @Override
