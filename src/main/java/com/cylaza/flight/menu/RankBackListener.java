@@ -34,11 +34,11 @@ class RankBackListener extends ClickListener {
 		// A 0.3 s strip transition back to the result screen.
 		this.screen.setScreenWithTransition(FlightGame.createPlaneSelect(), trans);
 		//卸载当前关卡对应的资源
-		int it = GameLogic.getLevel();
+		int level = GameLogic.getLevel();
 		// The level must be between 1 and 12. Level 12 releases bosses 6 to 12, the same set
 		// loadBossAssets loads for it.
-		if (it != 12) {
-			AnimationManager.unload(Assets.bossNames[it-1]);
+		if (level != 12) {
+			AnimationManager.unload(Assets.bossNames[level-1]);
 		}else {
 			
 			for (int i = 6; i <= 12; i++) {

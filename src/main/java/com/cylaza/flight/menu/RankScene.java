@@ -123,9 +123,9 @@ public class RankScene extends BaseScreen {
 	public static void loadBossAssets() {
 		// Level 12 gives 0 and loads the boss assets for levels 6 to 12. Any other level loads one
 		// boss: level 5 loads bossNames[4], and level 13 wraps round to bossNames[0].
-		int it = GameLogic.getLevel() % 12;
-		if (it != 0) {
-			Assets.loadAssets(Assets.bossNames[it-1]);
+		int level = GameLogic.getLevel() % 12;
+		if (level != 0) {
+			Assets.loadAssets(Assets.bossNames[level-1]);
 		} else {
 			for (int i = 6; i <= 12; i++) {
 				Assets.loadAssets(Assets.bossNames[i-1]);
@@ -222,11 +222,11 @@ public class RankScene extends BaseScreen {
 		ParticleTemplate particle = SceneManager.findParticleTemplate("ui_rank_scan");
 		particle.setLooping(true);  //循环播放扫光特效
 		// Horizontal centre of the 433 px popup less 2, which is 214.5.
-		UpdatableAction action = LevelSelectScreen.createScanAction(particle, 
+		UpdatableAction scanAction = LevelSelectScreen.createScanAction(particle, 
 				this.popupGroup.getWidth()/2 - 2, 124, this.popupGroup);
 		
 		// Order: wait delaySecond, swing the scale up over 0.3 s, then start the looping scan.
-		SequenceAction action1 = Actions.sequence(delay, Actions.scaleTo(1, 1, 0.3f, Interpolation.swingOut), action);
+		SequenceAction popAction = Actions.sequence(delay, Actions.scaleTo(1, 1, 0.3f, Interpolation.swingOut), scanAction);
 		
 		shadow.setOrigin(shadow.getWidth()/2, shadow.getHeight()/2);
 		shadow.setPosition(0, 0);
@@ -281,7 +281,7 @@ public class RankScene extends BaseScreen {
 		
 		// 淡入的同时执行延时、缩放弹出和扫光
 		this.popupGroup.addAction(Actions.sequence(Actions.parallel(
-			Actions.fadeIn(0.1f), action1
+			Actions.fadeIn(0.1f), popAction
 		)));
 		
 		// Stars start 38 px right and 6 px up from the number image at (265, 150). They form 3
@@ -362,40 +362,40 @@ public class RankScene extends BaseScreen {
 				
 				//当前关卡：播放解锁动画
 				if (GameLogic.getLevel() == i+1) {
-					ParticleTemplate t1 = SceneManager.findParticleTemplate("ui_current_rank"); // 当前关卡特效
-					ParticleTemplate t2 = SceneManager.findParticleTemplate("ui_rank_suipian"); // 碎片特效
-					ParticleTemplate t3 = SceneManager.findParticleTemplate("ui_choose_text"); // 选择文字特效
-					ParticleTemplate t4 = SceneManager.findParticleTemplate("ui_rank_shine"); // 移动的闪光特效
-					float x1 = rankPositions[i][0];
-					float y1 = rankPositions[i][1];
+					ParticleTemplate currentEffect = SceneManager.findParticleTemplate("ui_current_rank"); // 当前关卡特效
+					ParticleTemplate shardEffect = SceneManager.findParticleTemplate("ui_rank_suipian"); // 碎片特效
+					ParticleTemplate chooseTextEffect = SceneManager.findParticleTemplate("ui_choose_text"); // 选择文字特效
+					ParticleTemplate shineEffect = SceneManager.findParticleTemplate("ui_rank_shine"); // 移动的闪光特效
+					float medalX = rankPositions[i][0];
+					float medalY = rankPositions[i][1];
 					// Half the medal height plus 15 px above its centre.
 					float delta = rankImage.getHeight()/2.0f+15;
 					
 					// Staggered start times for the effects: 0, 0.3 and 0.4 seconds.
-					UpdatableAction action1 = HudEffects.spawnDelayedDefault(t1, x1, y1, 
+					UpdatableAction currentAction = HudEffects.spawnDelayedDefault(currentEffect, medalX, medalY, 
 							this.iconGroup, 0.0f);
-					UpdatableAction action2 = HudEffects.spawnDelayedDefault(t2, x1, y1+delta,
+					UpdatableAction shardAction = HudEffects.spawnDelayedDefault(shardEffect, medalX, medalY+delta,
 							this.iconGroup, 0.3f);
-					UpdatableAction action4 = HudEffects.spawnDelayedDefault(t3, x1, y1+delta,
+					UpdatableAction chooseTextAction = HudEffects.spawnDelayedDefault(chooseTextEffect, medalX, medalY+delta,
 							this.iconGroup, 0.4f);
 						
 					//点亮 对应等级的勋章
-					Action action3 = this.swapVisibility(maskedImage, latestImage);
+					Action lightUpAction = this.swapVisibility(maskedImage, latestImage);
 					
-					Action action6 = HudEffects.playSoundAction("unlockrank.ogg");// 解锁音效
+					Action unlockSound = HudEffects.playSoundAction("unlockrank.ogg");// 解锁音效
 					// Rank 1 has no earlier medal for the shine to come from, so its sequence
 					// skips the move.
 					if (i == 0) {
 						// first place. no previous rank to move from.
 						SequenceAction action = Actions.sequence(Actions.delay(0.8f), 
-								action3, action6, action2, action4, action1);
+								lightUpAction, unlockSound, shardAction, chooseTextAction, currentAction);
 						this.iconGroup.addAction(action);
 					}else{
 						// 从前一个关卡移动闪光特效过来
-						Action action5 = this.scanMove(t4, i-1, 0.5f);
+						Action shineMove = this.scanMove(shineEffect, i-1, 0.5f);
 						SequenceAction action = 
-								Actions.sequence(Actions.delay(0.8f), action5,
-										action3, action6, action2, action4, action1);
+								Actions.sequence(Actions.delay(0.8f), shineMove,
+										lightUpAction, unlockSound, shardAction, chooseTextAction, currentAction);
 						this.iconGroup.addAction(action);
 					}
 				}
@@ -477,11 +477,11 @@ public class RankScene extends BaseScreen {
 	 */
 	void buildArrows() {
 		//箭头
-		ParticleTemplate t1 = SceneManager.findParticleTemplate("ui_leftarrow");
-		ParticleTemplate t2 = SceneManager.findParticleTemplate("ui_rightarrow");
-		this.leftArrow = t1.spawn(48, FlightGame.scale - 143);
+		ParticleTemplate leftTemplate = SceneManager.findParticleTemplate("ui_leftarrow");
+		ParticleTemplate rightTemplate = SceneManager.findParticleTemplate("ui_rightarrow");
+		this.leftArrow = leftTemplate.spawn(48, FlightGame.scale - 143);
 		this.leftArrow.setPersistent(true);
-		this.rightArrow = t2.spawn(432, FlightGame.scale - 143);
+		this.rightArrow = rightTemplate.spawn(432, FlightGame.scale - 143);
 		this.rightArrow.setPersistent(true);
 		
 		StageManager.addToLayer(LayerType.ui, this.leftArrow);
