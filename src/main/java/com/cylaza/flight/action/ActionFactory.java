@@ -336,16 +336,12 @@ public class ActionFactory {
 	 * in any case gives true.
 	 */
 	private static boolean parseBool(int index) {
-		boolean value = ActionFactory.actionArgs[index].equals("0") ? true : ActionFactory.actionArgs[index].equals("1") ? false : Boolean.parseBoolean(ActionFactory.actionArgs[index]);
-
-		return value;
+		return ActionFactory.actionArgs[index].equals("0") ? true : ActionFactory.actionArgs[index].equals("1") ? false : Boolean.parseBoolean(ActionFactory.actionArgs[index]);
 	}
 
 	private static Color parseColor(int index) {
 		// Only two colors: a negative value gives white, zero or more gives red.
-		Color color = Integer.parseInt(ActionFactory.actionArgs[index]) < 0 ? Color.WHITE : Color.RED;
-
-		return color;
+		return Integer.parseInt(ActionFactory.actionArgs[index]) < 0 ? Color.WHITE : Color.RED;
 	}
 
 	private static float parseFloat(int index) {
@@ -360,9 +356,7 @@ public class ActionFactory {
 		int value = Integer.parseInt(ActionFactory.actionArgs[index]);
 		// A negative index gives null, which libGDX temporal actions treat as linear progress;
 		// index 0 also yields null from the table.
-		Interpolation interpolation = value < 0 ? null : interpolations[value];
-
-		return interpolation;
+		return value < 0 ? null : interpolations[value];
 	}
 
 	private static String parseString(int index) {
