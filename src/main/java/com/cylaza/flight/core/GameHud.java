@@ -475,7 +475,7 @@ public class GameHud {
 		Atlases.unloadPlay();
 		Atlases.unloadSupply();
 		Assets.finishLoading();
-		GameLogic.setBoost((Boost) null);
+		GameLogic.setBoost(null);
 		FlightGame.setLevel(-1);
 	}
 

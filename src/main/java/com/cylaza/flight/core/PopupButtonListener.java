@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.asset.GameSaveManager;
-import com.cylaza.flight.asset.LoadListener;
 
 class PopupButtonListener extends ClickListener {
     private final int type;
@@ -19,7 +18,7 @@ class PopupButtonListener extends ClickListener {
         // Type 2 returns to the menu screen and calls GameSaveManager.loadGame with 0.
         if (type == 2) {
             GameHud.screenCallback.setScreen(FlightGame.createSettings());
-            GameSaveManager.loadGame(0, (LoadListener) null);
+            GameSaveManager.loadGame(0, null);
         } else if (type == 3) {
             // Type 3 with canRetry replaces this popup with type 2. In every other case the popup
             // shrinks over 0.1 s and gets a 3 s delayed action.

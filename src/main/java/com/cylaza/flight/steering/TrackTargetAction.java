@@ -126,8 +126,8 @@ public class TrackTargetAction extends DirectionalMoveAction
                 // follow the target's current position
                 this.needsTarget = false;
                 // Integer division: rect {10, 20, 5, 8} gives center offsets (12, 24).
-                float boundsCenterX = (float)(this.bounds[0] + this.bounds[2] / 2);
-                float boundsCenterY = (float)(this.bounds[1] + this.bounds[3] / 2);
+                float boundsCenterX = this.bounds[0] + this.bounds[2] / 2;
+                float boundsCenterY = this.bounds[1] + this.bounds[3] / 2;
 
                 float[] targetPos = this.target.toWorld(boundsCenterX, boundsCenterY);
 
@@ -147,8 +147,8 @@ public class TrackTargetAction extends DirectionalMoveAction
 
 
         int[] rect = ship.getHitRects()[0];
-        float centerX = (float)(rect[0] + rect[2] / 2);
-        float centerY = (float)(rect[1] + rect[3] / 2);
+        float centerX = rect[0] + rect[2] / 2;
+        float centerY = rect[1] + rect[3] / 2;
 
         // center of the actor's first hit rectangle
         float[] center = ship.toWorld(centerX, centerY);
