@@ -19,7 +19,7 @@ import java.util.Vector;
  */
 public class Assets {
 
-    static final AssetReader defaultLoader = new AssetLoader();
+    static final AssetReader animationLoader = new AnimationLoader();
     public static final String[] assetNames = new String[]{"airplane",
             "airplane2", "airplane3", "baoshi06", "baoxian01", "bullet01",
             "bullet02", "bullet03", "bullet04", "bullet05", "bullet06",
@@ -74,7 +74,7 @@ public class Assets {
             asset += "_2";
             if (!AnimationManager.hasResource(asset)) {
                 com.cylaza.flight.asset.Assets.loadGameData(asset,
-                        defaultLoader);
+                        animationLoader);
             }
         }
     }
@@ -83,7 +83,7 @@ public class Assets {
         for (String asset : assets) {
             if (!AnimationManager.hasResource(asset)) {
                 com.cylaza.flight.asset.Assets.loadGameData(asset,
-                        defaultLoader);
+                        animationLoader);
             }
         }
     }

@@ -7,7 +7,7 @@ import com.cylaza.flight.asset.AssetReader;
 /**
  * Asset reader that passes the path to AnimationManager and returns true to mark it as loaded.
  */
-class AssetLoader implements AssetReader {
+class AnimationLoader implements AssetReader {
     @Override
     public Object read(String path, FileHandle fileHandle) {
         AnimationManager.load(path);
