@@ -338,34 +338,10 @@ public class GameLogic {
 		return flags[id];
 	}
 
-	public static boolean getFlag(int id) {
-		return flags[id];
-	}
-
-	public static boolean isTipShown(int id) {
-		return flags[id];
-	}
-
-	public static boolean isTeachShown(int id) {
-		return flags[id];
-	}
-
-	public static boolean isStepDone(int id) {
-		return flags[id];
-	}
-
 	/** Saved at once: a tip shown stays shown across leaving a level (which reloads the save) and a restart. */
 	public static void setFlag(int id, boolean b) {
 		flags[id] = b;
 		save();
-	}
-
-	public static void setTipShown(int id, boolean b) {
-		setFlag(id, b);
-	}
-
-	public static void setTeachShown(int id, boolean b) {
-		setFlag(id, b);
 	}
 
 	// 声音

@@ -35,11 +35,7 @@ public class UnitData {
 		return units;
 	}
 
-	public static UnitData get(int index) {
-		return bosses[index];
-	}
-
-	public static UnitData of(int index) {
+	public static UnitData getBoss(int index) {
 		return bosses[index];
 	}
 

@@ -197,7 +197,7 @@ public class LevelSelectScreen extends BaseScreen
 		rankPanel.setScale(0.0F);
 		rankPanel.setColor(1, 1, 1, 0.0F);
 
-		UnitData unit = UnitData.get(currentLevel - 1);
+		UnitData unit = UnitData.getBoss(currentLevel - 1);
 
 		ClippedGroup clip = new ClippedGroup();
 

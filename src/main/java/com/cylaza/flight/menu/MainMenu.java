@@ -127,7 +127,7 @@ public class MainMenu extends BaseScreen  {
 	}
 	
 	public static void showStoryPanel(int index) {
-		if (GameLogic.isTipShown(index)){
+		if (GameLogic.isFlagSet(index)){
 			return;
 		}
 	
@@ -155,7 +155,7 @@ public class MainMenu extends BaseScreen  {
 					SceneManager.setPaused(true);
 					// Tips 4 and 5 are marked shown as soon as they open. Tips 3 and 9 are not
 					// marked here.
-					GameLogic.setTipShown(index, true);
+					GameLogic.setFlag(index, true);
 					lines = new String[]{
 							Message.teach9.getText() };
 					showTip(448, upgradeY, 4, null);
@@ -166,7 +166,7 @@ public class MainMenu extends BaseScreen  {
 							Message.teach8.getText()	};
 					GameLogic.prepareBombTip();
 					SceneManager.setPaused(true);
-					GameLogic.setTipShown(index, true);
+					GameLogic.setFlag(index, true);
 					showTip(33, giftY, 5, null);
 					break;
 				case 6:	
@@ -293,7 +293,7 @@ public class MainMenu extends BaseScreen  {
 		if (popup != null)
 			popup.remove();
 
-		if (GameLogic.isTipShown(byId)){
+		if (GameLogic.isFlagSet(byId)){
 			return;
 		}
 		popup = new Group();
@@ -581,7 +581,7 @@ public class MainMenu extends BaseScreen  {
 		if(newPlayer){
 			// Tip 13 is offered only from chapter 2 on. Otherwise the menu callback runs after 0.8
 			// s.
-			if(!GameLogic.isTipShown(13) && GameLogic.getLevel() >= 2){	
+			if(!GameLogic.isFlagSet(13) && GameLogic.getLevel() >= 2){	
 				showStoryDialog(this,13, new String[]{Message.teach6.getText()},null);
 			}else{ 
 				menuGroup.addAction(Actions.sequence(Actions.delay(0.8f), UpdatableAction.create(new TitleResumeCallback(this))));			

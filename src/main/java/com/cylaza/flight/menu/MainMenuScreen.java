@@ -57,7 +57,7 @@ public class MainMenuScreen extends BaseScreen {
      this.buildButtonGroup();
      this.buildDetailGroup(0.0f);
      // The teach button and story dialog appear only while step 7 is not done.
-     if (!GameLogic.isStepDone(7)) {
+     if (!GameLogic.isFlagSet(7)) {
        this.buildTeachButton();
        MainMenu.showStoryDialog(this, 7,
 				new String[] {Message.teach2.getText()},
@@ -65,7 +65,7 @@ public class MainMenuScreen extends BaseScreen {
      }
      this.advanceTutorial();
      // Saving happens only once step 7 is done, after advanceTutorial has picked the new plane.
-     if (GameLogic.isStepDone(7)) {
+     if (GameLogic.isFlagSet(7)) {
        GameSaveManager.saveGame(0, null);
      }
      SoundManager.playMusic("bgm_menu.ogg");

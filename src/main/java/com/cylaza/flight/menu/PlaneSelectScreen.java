@@ -199,13 +199,13 @@ public class PlaneSelectScreen extends BaseScreen {
         HudEffects.showAchievementPanel();
         GameSaveManager.saveGame(0, null);
         // Each tutorial dialog is shown once, and its flag is set right after.
-        if (!GameLogic.isTeachShown(1)) {
+        if (!GameLogic.isFlagSet(1)) {
             MainMenu.showStoryDialog(this, 1, new String[]{Message.teach3.getText()}, null);
-            GameLogic.setTeachShown(1, true);
+            GameLogic.setFlag(1, true);
         }
-        if (!unlocked[1] && !GameLogic.isTeachShown(6)) {
+        if (!unlocked[1] && !GameLogic.isFlagSet(6)) {
             MainMenu.showStoryDialog(this, 6, new String[]{Message.teach1.getText()}, null);
-            GameLogic.setTeachShown(6, true);
+            GameLogic.setFlag(6, true);
         }
         refreshing = false;
     }

@@ -199,7 +199,7 @@ public class RankScene extends BaseScreen {
 		this.popupGroup.setScale(0);
 		this.popupGroup.setColor(1, 1, 1, 0);// 弹出框的刚加入是看不见的
 		
-		UnitData unitData = UnitData.of(level-1);
+		UnitData unitData = UnitData.getBoss(level-1);
 		// 裁剪区域，避免单位图片超出弹出框
 		ClippedGroup clipped = new ClippedGroup();
 		AnimatedActor unit = new AnimatedActor(unitData.getTexture(), unitData.getRegion());

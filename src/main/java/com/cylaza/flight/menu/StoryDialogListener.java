@@ -30,13 +30,13 @@ class StoryDialogListener extends ClickListener {
                 MainMenu.instance.hideCheckin();
                 // This shows once the level is 2 or more and flag 13 is unset. A click on button
                 // 13 sets flag 13.
-                if (!GameLogic.getFlag(13) && GameLogic.getLevel() >= 2) {
+                if (!GameLogic.isFlagSet(13) && GameLogic.getLevel() >= 2) {
                     MainMenu.showStoryDialog(MainMenu.instance, 13,
                         new String[]{Message.teach6.getText()}, null);
                 }
                 break;
             case 1:
-                if (!GameLogic.getFlag(2)) {
+                if (!GameLogic.isFlagSet(2)) {
                     MainMenu.showStoryDialog(BaseScreen.current, 2,
                         Message.teach4.getText().split("\n"), null);
                     GameLogic.setFlag(2, true);

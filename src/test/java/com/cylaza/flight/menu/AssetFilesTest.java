@@ -105,7 +105,7 @@ public class AssetFilesTest {
 		// db.pak: each table the game indexes is read to its last row
 		assertNotNull(Achievement.get(29));
 		assertNotNull(Upgrade.getUpgrade(5));
-		assertNotNull(UnitData.get(11));
+		assertNotNull(UnitData.getBoss(11));
 		GameLogic.setSelectedPlane(3);
 		GameLogic.setPlaneLevel(4);
 		assertNotNull(UserSettings.currentParams());
