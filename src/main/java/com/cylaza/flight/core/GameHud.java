@@ -317,7 +317,7 @@ public class GameHud {
 
 	}
 
-	public static void showMissionReward() {
+	public static void showMissionStart() {
 		int y = FlightGame.scale / 2 - 50;
 		Group group = SceneManager.getEffectLayer();
 		SceneManager.spawnParticle("mission", group, 240, y, false);

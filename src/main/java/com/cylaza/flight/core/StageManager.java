@@ -161,7 +161,7 @@ public class StageManager {
 				SceneManager.spawnParticle("super3", effectLayer, 240, half, true);
 				SoundManager.playSound("rush.ogg");
 			}else if (oldCount > 15 && endCountdown <= 15) {
-				showIntroBanner();
+				showBonusImage();
 				SceneManager.spawnParticle("super2", effectLayer, 240, half, false);
 			}else if (oldCount > 18 && endCountdown <= 18) {
 				player.onVictory();
@@ -238,7 +238,7 @@ public class StageManager {
 	 * Placing the image at the negated map-layer x keeps it aligned with the view wherever the
 	 * layer has moved.
 	 */
-	public static void showIntroBanner() {
+	public static void showBonusImage() {
 		float x = -com.cylaza.flight.asset.StageManager.getLayer(LayerType.map).getX();
 		getInstance().bonusImage.setPosition(x, 0);
 		getInstance().bonusImage.setVisible(true);
@@ -328,7 +328,7 @@ public class StageManager {
 			} else
 
 			if (oldCount >= 3 & startCountdown < 3) {
-				GameHud.showMissionReward();
+				GameHud.showMissionStart();
 				SoundManager.playSound("mission_start.ogg");
 				if (mode == 0 
 						&& GameLogic.getLevel() == 2) 
