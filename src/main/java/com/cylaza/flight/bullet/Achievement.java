@@ -169,7 +169,7 @@ public class Achievement {
      * Kind 0 appends the amount to the crystal label. Kinds with no reward text give an empty
      * string.
      */
-    public String getProgressText() {
+    public String getRewardText() {
         String s = "";
         switch (kind) {
             case 0:

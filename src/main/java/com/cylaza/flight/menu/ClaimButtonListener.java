@@ -32,7 +32,7 @@ class ClaimButtonListener extends ClickListener {
      SoundManager.play("crystal.ogg");
      // The progress text is read before claim(), so the toast shows the value from before
      // claiming.
-     final String progress = Achievement.get(index).getProgressText();
+     final String progress = Achievement.get(index).getRewardText();
      Achievement.get(index).claim();
      screen.buildRows();
      screen.addScrollListener();

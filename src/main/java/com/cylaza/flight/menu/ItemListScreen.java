@@ -99,7 +99,7 @@ public class ItemListScreen extends BaseScreen {
 			descriptionLabel = HudEffects.createLabel(Achievement.get(i).getDescription(), Color.WHITE, 1.0f);
 			descriptionLabel.setPosition(65, i * 70 + 8 + 6);
 
-			progressLabel = HudEffects.createLabel("(" + Achievement.get(i).getProgressText() + ")", Color.ORANGE, 0.8f);
+			progressLabel = HudEffects.createLabel("(" + Achievement.get(i).getRewardText() + ")", Color.ORANGE, 0.8f);
 			progressLabel.setPosition(175, i * 70 + 8 + 6);
 
 			this.root.addActor(this.rowImages[i]);
