@@ -72,7 +72,7 @@ public class PlaneSelectScreen extends BaseScreen {
     private ParticleEffectActor leftArrow;
     private ParticleEffectActor rightArrow;
     Group topGroup;
-    ClippedGroup gemPanel;
+    ClippedGroup previewPanel;
     FadeOverlay dimmer;
     Group mainGroup;
     Image lockImage;
@@ -224,24 +224,24 @@ public class PlaneSelectScreen extends BaseScreen {
      * in after startDelay. It lives inside lockGroup, so recreating lockGroup takes it off the
      * stage.
      */
-    void showGemPanel(float startDelay) {
-        if (gemPanel != null) gemPanel.remove();
-        gemPanel = new ClippedGroup();
-        gemPanel.setColor(1.0F, 1.0F, 1.0F, 0.0F);
-        gemPanel.setPosition(45F, 158F);
-        gemPanel.setWidth(380F);
-        gemPanel.setHeight(298F);
-        gemPanel.setClip(2.0F, 2.0F, 370F, 294F);
+    void showPreviewPanel(float startDelay) {
+        if (previewPanel != null) previewPanel.remove();
+        previewPanel = new ClippedGroup();
+        previewPanel.setColor(1.0F, 1.0F, 1.0F, 0.0F);
+        previewPanel.setPosition(45F, 158F);
+        previewPanel.setWidth(380F);
+        previewPanel.setHeight(298F);
+        previewPanel.setClip(2.0F, 2.0F, 370F, 294F);
         // lockGroup is re-added on top at each plane change: the preview must not take the arrows' and swipe's touches
-        gemPanel.setTouchable(Touchable.disabled);
-        gemPanel.addActor(SceneManager.getFlyingItemGroup());
-        gemPanel.addActor(SceneManager.getOverlay());
-        gemPanel.addActor(SceneManager.getMapGroup());
-        gemPanel.addActor(SceneManager.getAirGroup());
+        previewPanel.setTouchable(Touchable.disabled);
+        previewPanel.addActor(SceneManager.getFlyingItemGroup());
+        previewPanel.addActor(SceneManager.getOverlay());
+        previewPanel.addActor(SceneManager.getMapGroup());
+        previewPanel.addActor(SceneManager.getAirGroup());
         SceneManager.getPlayer().setPosition(190F, 192F);
-        gemPanel.addAction(sequence(delay(startDelay), fadeIn(0.5F)));
+        previewPanel.addAction(sequence(delay(startDelay), fadeIn(0.5F)));
         startSelectedPlane();
-        lockGroup.addActor(gemPanel);
+        lockGroup.addActor(previewPanel);
     }
 
     /**

@@ -18,14 +18,14 @@ class SelectAction implements Updatable {
 
 	@Override
 	public boolean update(float deltaTimef, Actor target) {
-		// The lock colour is updated on every run. The gem panel is shown once per plane change,
+		// The lock colour is updated on every run. The preview panel is shown once per plane change,
 		// and recording lastPlane skips it afterwards.
 		if (PlaneSelectScreen.lastPlane == PlaneSelectScreen.currentPlane) {
 			this.screen.updateLockColor();
 		} else {
 			PlaneSelectScreen.lastPlane = PlaneSelectScreen.currentPlane;
 			this.screen.updateLockColor();
-			this.screen.showGemPanel(this.offset);
+			this.screen.showPreviewPanel(this.offset);
 		}
 		return true;
 	}
