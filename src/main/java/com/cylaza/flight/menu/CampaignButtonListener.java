@@ -19,7 +19,7 @@ class CampaignButtonListener extends ClickListener {
     }
 
     /**
-     * Plays the confirm sound, selects mode 0 and switches to the result screen.
+     * Plays the confirm sound, selects mode 0 and switches to the plane select screen.
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {

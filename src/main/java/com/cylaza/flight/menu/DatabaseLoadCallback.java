@@ -4,7 +4,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.cylaza.flight.asset.AssetReader;
 
 /**
- * Reader for the local "db" path. It ignores the file it is handed, runs GameData.loadDatabase(),
+ * Reader for the local "db" path. It ignores the file it is handed, runs Assets.loadDatabase(),
  * and returns true.
  */
 class DatabaseLoadCallback implements AssetReader {

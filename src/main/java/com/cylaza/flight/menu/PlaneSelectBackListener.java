@@ -13,7 +13,7 @@ import com.cylaza.flight.core.StageManager;
 
 /**
  * Back button of the plane select screen. It tints the button while pressed and leaves for the
- * pause or the settings screen.
+ * level select or the settings screen.
  */
 class PlaneSelectBackListener extends ClickListener {
 	final PlaneSelectScreen screen;
@@ -41,7 +41,7 @@ class PlaneSelectBackListener extends ClickListener {
 			StripTransition tr = StripTransition.configure(0.3f, 2, 240,
 					Interpolation.circleOut);
 
-			// Mode 1 goes back to the pause screen. Every other mode goes to settings.
+			// Mode 1 goes back to level select. Every other mode goes to settings.
 			if (StageManager.getMode() == 1) {
 				screen.setScreenWithTransition(FlightGame.createLevelSelect(), tr);
 			} else {

@@ -21,7 +21,7 @@ class PlayLevelListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
 	// Uses a 0.2 s transition, shorter than the 0.5 s used by the menu buttons.
 	FadeTransition transition = FadeTransition.create(0.2f, 0);
-	// The story goes back to level 1 before the result screen is created.
+	// The story goes back to level 1 before the plane select screen is created.
 	GameLogic.setLevel(1);
 	owner.setScreenWithTransition(FlightGame.createPlaneSelect(), transition);
 	super.clicked(event, x, y);

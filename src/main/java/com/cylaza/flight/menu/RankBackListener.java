@@ -31,7 +31,7 @@ class RankBackListener extends ClickListener {
 		
 		StripTransition trans = StripTransition.configure(
 				0.3f, 2, 240, Interpolation.circleOut);
-		// A 0.3 s strip transition back to the result screen.
+		// A 0.3 s strip transition back to the plane select screen.
 		this.screen.setScreenWithTransition(FlightGame.createPlaneSelect(), trans);
 		//卸载当前关卡对应的资源
 		int level = GameLogic.getLevel();

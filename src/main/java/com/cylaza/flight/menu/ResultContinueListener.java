@@ -24,7 +24,7 @@ class ResultContinueListener extends ClickListener {
    public void clicked(InputEvent event, final float x, final float y) {
      SoundManager.play("back.ogg");
      final FadeTransition fade = FadeTransition.create(0.5f, 0);
-     // Step 13 goes to the intro screen and any other step goes to the result screen, both with a
+     // Level 13 goes to the about screen and any other level goes to plane select, both with a
      // 0.5 s fade.
      if (GameLogic.getLevel() == 13)
        screen.setScreenWithTransition(FlightGame.createAbout(), fade);

@@ -27,7 +27,7 @@ class UpgradeButtonListener extends ClickListener {
 	// stays on this screen.
 	if (GameLogic.getUnlockedLevel() > 1) {
 	    FadeTransition transition = FadeTransition.create(0.5F, 0);
-	    // Slot 0 and fromMenu=false are set before the over screen is created.
+	    // Slot 0 and fromMenu=false are set before the upgrade screen is created.
 	    UpgradeScreen.selectedSlot = 0;
 	    UpgradeScreen.fromMenu = false;
 	    owner.setScreenWithTransition(FlightGame.createUpgrade(), transition);
