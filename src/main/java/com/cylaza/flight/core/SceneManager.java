@@ -377,14 +377,14 @@ public class SceneManager {
 
   public static void reset() {
     // airGroup is not killed, so the player stays in place and is cleared through clearState and
-    // clearHud.
+    // clearEffects.
     killAll(particleGroup);
     killAll(groundGroup);
     killAll(itemGroup);
     killAll(flyingItemGroup);
     LevelTimers.reset();
     player.clearState();
-    player.clearHud();
+    player.clearEffects();
     stopParticles(StageManager.getLayer(LayerType.sprite));
     stopParticles(StageManager.getLayer(LayerType.effect));
     StageManager.getLayer(LayerType.sprite).setPosition(0.0F, 0.0F);

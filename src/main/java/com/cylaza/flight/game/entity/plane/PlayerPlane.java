@@ -324,7 +324,7 @@ public class PlayerPlane extends EnemyActor {
 		userBullet = true;
 	}
 
-	public void clearHud() {
+	public void clearEffects() {
 		if (shield != null) {
 			shield.stop();
 			shield = null;
