@@ -305,19 +305,19 @@ public class LevelSelectScreen extends BaseScreen
 
 	void buildLevelMap(int posX, int posY)
 	{
-		Image image = new Image(Atlases.publicAtlas.findRegion("002"));
-		image.setPosition(posX, posY);
-		image.setScale(2.0F);
+		Image bg = new Image(Atlases.publicAtlas.findRegion("002"));
+		bg.setPosition(posX, posY);
+		bg.setScale(2.0F);
 
-		Image image1 = new Image(Atlases.rankAtlas.findRegion("041"));
+		Image header = new Image(Atlases.rankAtlas.findRegion("041"));
 		pageIndicator = new Image(Atlases.rankAtlas.findRegion("042"));
-		image1.setPosition(posX + 187, posY + 89);
+		header.setPosition(posX + 187, posY + 89);
 		// The indicator moves 13 units per page from x 212.
 		pageIndicator.setPosition(posX + 212 + page * 13, posY + 89);
 		pageIndicator.setOrigin(pageIndicator.getWidth() / 2.0F, pageIndicator.getHeight() / 2.0F);
 
-		scrollBackground.addActor(image);
-		headerGroup.addActor(image1);
+		scrollBackground.addActor(bg);
+		headerGroup.addActor(header);
 		headerGroup.addActor(pageIndicator);
 
 		// Only one marker is spawned, at the current level's button. Every LevelButtonListener

@@ -228,7 +228,7 @@ public class MainMenu extends BaseScreen  {
     	// Invisible 92 by 64 touch area centred on (x, y). The offsets for tips 8, 9 and 12 move
     	// only the particle, not this area.
     	finger.setPosition(x-finger.getWidth()/2, y-finger.getHeight()/2);
-    	finger.addListener(new ActionClickListener(index,g));
+    	finger.addListener(new TipTouchListener(index,g));
     	popup.addActor(finger);
     	popup.addActor(p);
     	StageManager.addToLayer(LayerType.ui, popup);

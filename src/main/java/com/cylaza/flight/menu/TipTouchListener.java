@@ -12,11 +12,11 @@ import com.cylaza.flight.core.SceneManager;
  * Dispatches on an action id fixed at construction. Ids without a case only fall through to the
  * default touch handling.
  */
-class ActionClickListener extends ClickListener {
+class TipTouchListener extends ClickListener {
     private final int actionId;
     private final Group group;
 
-    ActionClickListener(int action, Group group) {
+    TipTouchListener(int action, Group group) {
 	actionId = action;
 	this.group = group;
     }
