@@ -13,13 +13,13 @@ import com.cylaza.flight.asset.LayerType;
 import com.cylaza.flight.core.GameHud;
 import com.cylaza.flight.core.SceneManager;
 import com.cylaza.flight.game.entity.plane.PlayerPlane;
-import com.cylaza.flight.widget.ProgressLabel;
+import com.cylaza.flight.widget.NumberLabel;
 
 /** What a player reads off the level's HUD, and where the plane is on the screen. */
 class Hud {
 	/** The number a counter shows. */
-	static int shown(ProgressLabel counter) throws Exception {
-		Field f = ProgressLabel.class.getDeclaredField("glyphs");
+	static int shown(NumberLabel counter) throws Exception {
+		Field f = NumberLabel.class.getDeclaredField("glyphs");
 		f.setAccessible(true);
 		IntArray digits = (IntArray) f.get(counter);
 		int n = 0;

@@ -12,7 +12,7 @@ import com.cylaza.flight.asset.StageManager;
 import com.cylaza.flight.menu.DialogScreen;
 import com.cylaza.flight.menu.LoadingScreen;
 import com.cylaza.flight.menu.MainMenu;
-import com.cylaza.flight.widget.ProgressLabel;
+import com.cylaza.flight.widget.NumberLabel;
 
 import device.Start;
 
@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class J01StartTest {
 
-	static ProgressLabel percent(Actor a) {
-		if (a instanceof ProgressLabel) return (ProgressLabel) a;
+	static NumberLabel percent(Actor a) {
+		if (a instanceof NumberLabel) return (NumberLabel) a;
 		if (a instanceof Group) for (Actor c : ((Group) a).getChildren()) if (percent(c) != null) return percent(c);
 		return null;
 	}

@@ -35,7 +35,7 @@ public class J03MainMenuTest {
 		Start.seconds(1.5f);
 		String screen = Start.dump();
 		menuShows(screen);
-		assertFalse("no badge: nothing claimable", screen.contains("ProgressLabel"));
+		assertFalse("no badge: nothing claimable", screen.contains("NumberLabel"));
 		assertFalse("logo waits for the check-in", screen.contains("ParticleEffectActor 240,125"));
 
 		Start.tap(240, 706); // claim the check-in gift, then close its note
@@ -55,6 +55,6 @@ public class J03MainMenuTest {
 		Start.seconds(1.5f);
 		screen = Start.dump();
 		menuShows(screen);
-		assertTrue("badge", screen.contains("Image 245,705 40x40 [001]\n        ProgressLabel"));
+		assertTrue("badge", screen.contains("Image 245,705 40x40 [001]\n        NumberLabel"));
 	}
 }

@@ -15,7 +15,7 @@ import com.cylaza.flight.game.actor.plane.Boss;
 import com.cylaza.flight.game.entity.plane.PlayerPlane;
 import com.cylaza.flight.menu.MainMenuScreen;
 import com.cylaza.flight.menu.PlaneSelectScreen;
-import com.cylaza.flight.widget.ProgressLabel;
+import com.cylaza.flight.widget.NumberLabel;
 
 // J15: win a level: the boss and the last enemies destroyed: victory, the crystal rush, the plane flies out; the result screen counts the level's crystals and gems, "continue" goes on to the next level
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class J15WinTest {
 	static String counters(Group g) throws Exception {
 		String s = "";
 		for (Actor a : g.getChildren())
-			s += a instanceof Group ? counters((Group) a) : a instanceof ProgressLabel ? Hud.shown((ProgressLabel) a) + " " : "";
+			s += a instanceof Group ? counters((Group) a) : a instanceof NumberLabel ? Hud.shown((NumberLabel) a) + " " : "";
 		return s;
 	}
 }

@@ -25,7 +25,7 @@ import com.cylaza.flight.game.entity.plane.PlayerPlane;
 import com.cylaza.flight.steering.BlinkAction;
 import com.cylaza.flight.steering.UpdatableAction;
 import com.cylaza.flight.engine.actor.FadeOverlay;
-import com.cylaza.flight.widget.ProgressLabel;
+import com.cylaza.flight.widget.NumberLabel;
 import com.cylaza.flight.engine.actor.particle.ParticleEffectActor;
 
 public class GameHud {
@@ -34,10 +34,10 @@ public class GameHud {
 	 */
 	private static GameHud instance = new GameHud();
 	public static FadeOverlay mask;
-	public static ProgressLabel bombCount;
-	public static ProgressLabel crystalCount;
-	public static ProgressLabel scoreCount;
-	public static ProgressLabel shieldCount;
+	public static NumberLabel bombCount;
+	public static NumberLabel crystalCount;
+	public static NumberLabel scoreCount;
+	public static NumberLabel shieldCount;
 	boolean needsRebuild;
 	public static boolean isAnimating;
 	public static byte popupType;
@@ -158,7 +158,7 @@ public class GameHud {
 			} else {
 				price = 5;
 			}
-			ProgressLabel priceLabel = new ProgressLabel(Atlases.publicAtlas.findRegion("002"), price, -5, (byte)0);
+			NumberLabel priceLabel = new NumberLabel(Atlases.publicAtlas.findRegion("002"), price, -5, (byte)0);
 			priceLabel.setPosition(55.0F, 70.0F);
 			priceGroup.addActor(priceLabel);
 			Button leftBtn = ButtonFactory.createButton(Atlases.publicAtlas.findRegion("007"));
@@ -328,7 +328,7 @@ public class GameHud {
 		} else {
 			count = GameLogic.getChallengeStage();
 		}
-		ProgressLabel label = new ProgressLabel(Atlases.playAtlas
+		NumberLabel label = new NumberLabel(Atlases.playAtlas
 				.findRegion("14"), count, -15);
 		label.setScale(0.2F);
 		label.setStyle(4);
@@ -386,14 +386,14 @@ public class GameHud {
 
 		Button shieldBtn = ButtonFactory.createButton(Atlases.playAtlas
 				.findRegion("7"));
-		scoreCount = new ProgressLabel(Atlases.playAtlas.findRegion("12"),
+		scoreCount = new NumberLabel(Atlases.playAtlas.findRegion("12"),
 				GameLogic.getScore(), -3);
-		crystalCount = new ProgressLabel(Atlases.playAtlas.findRegion("12"),
+		crystalCount = new NumberLabel(Atlases.playAtlas.findRegion("12"),
 				GameLogic.getCrystals(), -3);
 
-		bombCount = new ProgressLabel(Atlases.playAtlas.findRegion("11"),
+		bombCount = new NumberLabel(Atlases.playAtlas.findRegion("11"),
 				GameLogic.getBombs(), 0, (byte) 0);
-		shieldCount = new ProgressLabel(Atlases.playAtlas.findRegion("11"),
+		shieldCount = new NumberLabel(Atlases.playAtlas.findRegion("11"),
 				GameLogic.getShields(), 0, (byte) 6);
 
 		iconBg.setPosition(1, 0);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.cylaza.flight.FlightGame;
-import com.cylaza.flight.widget.ProgressLabel;
+import com.cylaza.flight.widget.NumberLabel;
 import com.cylaza.flight.asset.AssetPaths;
 import com.cylaza.flight.asset.AssetReader;
 import com.cylaza.flight.asset.Assets;
@@ -56,7 +56,7 @@ class AssetLoadTask implements Updatable {
                 // it just below.
                 SceneManager.loadLoadingPack();
                 TextureAtlas numAtlas = Assets.getTextureAtlas("ui/load_num.pack");
-                LoadingScreen.percentLabel = new ProgressLabel(
+                LoadingScreen.percentLabel = new NumberLabel(
                     numAtlas.findRegion("3"), "0%", "%", -5, 4);
                 TextureAtlas tipsAtlas = Assets.getTextureAtlas("ui/tips.pack");
                 LoadingScreen.tipsImage = new Image(tipsAtlas.findRegion("tips" + MathUtils.random(1, 6)));

@@ -1,10 +1,10 @@
 package com.cylaza.flight.menu;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.cylaza.flight.widget.ProgressLabel;
+import com.cylaza.flight.widget.NumberLabel;
 import com.cylaza.flight.steering.Updatable;
 
-// Animates a ProgressLabel from fromValue to toValue
+// Animates a NumberLabel from fromValue to toValue
 class CounterTween implements Updatable {
   /**
    * Reaches toValue at the end, counting up from fromValue.
@@ -14,10 +14,10 @@ class CounterTween implements Updatable {
   int delta;
   private final float duration;
   float elapsed;
-  private final ProgressLabel target;
+  private final NumberLabel target;
 
   CounterTween(final int to, final int from, final float dur,
-	       final ProgressLabel label) {
+	       final NumberLabel label) {
     toValue = to;
     fromValue = from;
     duration = dur;

@@ -1,7 +1,7 @@
 package com.cylaza.flight.menu;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.cylaza.flight.widget.ProgressLabel;
+import com.cylaza.flight.widget.NumberLabel;
 import com.cylaza.flight.bullet.Atlases;
 import com.cylaza.flight.bullet.GameLogic;
 import com.cylaza.flight.steering.Updatable;
@@ -24,20 +24,20 @@ class IconSpawnCallback implements Updatable {
     */
    public boolean update(float dt, final Actor target) {
      // Crystal count
-     final ProgressLabel crystalLabel = new ProgressLabel(
+     final NumberLabel crystalLabel = new NumberLabel(
          Atlases.publicAtlas.findRegion("002"),
 	 GameLogic.getCrystals(), -8, (byte) 0);
      // The label rows at y 65, 120 and 175 sit 10 above the images at y 55, 110 and 165.
      crystalLabel.setPosition(190.0f, 65.0f);
      crystalLabel.addAction(MainMenuScreen.counterAction(crystalLabel, 0,
 							GameLogic.getCrystals(), this.delay));
-     final ProgressLabel gemLabel = new ProgressLabel(
+     final NumberLabel gemLabel = new NumberLabel(
          Atlases.publicAtlas.findRegion("002"),
 	 GameLogic.getGems(), -8, (byte) 0);
      gemLabel.setPosition(190.0f, 120.0f);
      gemLabel.addAction(MainMenuScreen.counterAction(gemLabel, 0,
 						     GameLogic.getGems(), this.delay));
-     final ProgressLabel shieldLabel = new ProgressLabel(
+     final NumberLabel shieldLabel = new NumberLabel(
          Atlases.publicAtlas.findRegion("002"),
 	 GameLogic.getShields(), -8, (byte) 0);
      shieldLabel.setPosition(190.0f, 175.0f);

@@ -13,7 +13,7 @@ import com.cylaza.flight.asset.ButtonFactory;
 import com.cylaza.flight.asset.ClippedGroup;
 import com.cylaza.flight.asset.LayerType;
 import com.cylaza.flight.asset.StageManager;
-import com.cylaza.flight.widget.ProgressLabel;
+import com.cylaza.flight.widget.NumberLabel;
 import com.cylaza.flight.bullet.Achievement;
 import com.cylaza.flight.bullet.Atlases;
 import com.cylaza.flight.bullet.GameLogic;
@@ -31,7 +31,7 @@ public class ItemListScreen extends BaseScreen {
 	Group infoGroup;
 
 	ClippedGroup panel;
-	ProgressLabel scoreLabel;
+	NumberLabel scoreLabel;
 	int rowCount;
 	int doneCount;
 	int rowHeight = 70;
@@ -225,7 +225,7 @@ public class ItemListScreen extends BaseScreen {
 		this.infoGroup.addActor(image2);
 
 		// Shows done/total, e.g. "5/20", with "/" as the separator.
-		ProgressLabel label = new ProgressLabel(Atlases.achievementAtlas.findRegion("003"), this.doneCount + "/" + this.rowCount, "/", -10, 0);
+		NumberLabel label = new NumberLabel(Atlases.achievementAtlas.findRegion("003"), this.doneCount + "/" + this.rowCount, "/", -10, 0);
 
 		// image now refers to the "24" image, so this label sits just to its right.
 		label.setPosition(79.0f + image.getWidth(), 200.0f);
@@ -233,11 +233,11 @@ public class ItemListScreen extends BaseScreen {
 		int playCount = GameLogic.getPlayCount();
 		int score = GameLogic.getScore();
 		int bestScore = GameLogic.getBestScore();
-		ProgressLabel playCountLabel = new ProgressLabel(Atlases.achievementAtlas.findRegion("004"), playCount, "", 0, 0);
+		NumberLabel playCountLabel = new NumberLabel(Atlases.achievementAtlas.findRegion("004"), playCount, "", 0, 0);
 
-		this.scoreLabel = new ProgressLabel(Atlases.achievementAtlas.findRegion("004"), score, "", 0, 0);
+		this.scoreLabel = new NumberLabel(Atlases.achievementAtlas.findRegion("004"), score, "", 0, 0);
 
-		ProgressLabel bestScoreLabel = new ProgressLabel(Atlases.achievementAtlas.findRegion("004"), bestScore, "", 0, 0);
+		NumberLabel bestScoreLabel = new NumberLabel(Atlases.achievementAtlas.findRegion("004"), bestScore, "", 0, 0);
 
 		// Play count, current score and best score are stacked right of image2 at y 128, 161 and
 		// 193.

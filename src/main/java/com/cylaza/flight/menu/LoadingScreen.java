@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.engine.actor.FadeOverlay;
-import com.cylaza.flight.widget.ProgressLabel;
+import com.cylaza.flight.widget.NumberLabel;
 import com.cylaza.flight.engine.actor.particle.ParticleEffectActor;
 import com.cylaza.flight.asset.BaseScreen;
 import com.cylaza.flight.asset.LayerType;
@@ -32,7 +32,7 @@ public class LoadingScreen extends BaseScreen {
     static FadeOverlay overlay;
 
     static ParticleEffectActor loadingIndicator;
-    static ProgressLabel percentLabel;
+    static NumberLabel percentLabel;
     static Image tipsImage;
     static ParticleEffectActor logoAnimation;
 

@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.cylaza.flight.FlightGame;
 import com.cylaza.flight.steering.UpdatableAction;
 import com.cylaza.flight.engine.actor.FadeOverlay;
-import com.cylaza.flight.widget.ProgressLabel;
+import com.cylaza.flight.widget.NumberLabel;
 import com.cylaza.flight.engine.actor.particle.ParticleEffectActor;
 import com.cylaza.flight.asset.BaseScreen;
 import com.cylaza.flight.asset.ButtonFactory;
@@ -404,7 +404,7 @@ public class MainMenu extends BaseScreen  {
 			 rewardGroup.setPosition(245, 65);
 			 Image badge=new Image(Atlases.menuAtlas.findRegion("001"));
 			 rewardGroup.addActor(badge);
-			 ProgressLabel countLabel=new ProgressLabel(Atlases.menuAtlas.findRegion("002"),Achievement.countClaimable(),-3,(byte) 4);
+			 NumberLabel countLabel=new NumberLabel(Atlases.menuAtlas.findRegion("002"),Achievement.countClaimable(),-3,(byte) 4);
 			 countLabel.setPosition(15,15);
 			 rewardGroup.addActor(countLabel);
 			 menuGroup.addActor(rewardGroup);

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.cylaza.flight.FlightGame;
-import com.cylaza.flight.widget.ProgressLabel;
+import com.cylaza.flight.widget.NumberLabel;
 import com.cylaza.flight.asset.BaseScreen;
 import com.cylaza.flight.asset.ButtonFactory;
 import com.cylaza.flight.asset.GameSaveManager;
@@ -42,7 +42,7 @@ public class MainMenuScreen extends BaseScreen {
     * The arguments are swapped into CounterTween on purpose. The label counts from startVal up to
     * endVal and ends exactly at endVal.
     */
-   public static Action counterAction(final ProgressLabel label,
+   public static Action counterAction(final NumberLabel label,
                                       final int startVal, final int endVal,
                                       final float duration) {
      return UpdatableAction.create(new CounterTween(endVal, startVal,

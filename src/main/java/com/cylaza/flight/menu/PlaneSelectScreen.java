@@ -27,7 +27,7 @@ import com.cylaza.flight.asset.LayerType;
 import com.cylaza.flight.asset.ShopManager;
 import com.cylaza.flight.asset.StageManager;
 import com.cylaza.flight.engine.actor.FadeOverlay;
-import com.cylaza.flight.widget.ProgressLabel;
+import com.cylaza.flight.widget.NumberLabel;
 import com.cylaza.flight.engine.actor.particle.ParticleEffectActor;
 import com.cylaza.flight.engine.actor.particle.ParticleTemplate;
 import com.cylaza.flight.game.entity.plane.PlayerPlane;
@@ -65,7 +65,7 @@ public class PlaneSelectScreen extends BaseScreen {
     };
     private Group planeGroup;
     private Group gemGroup;
-    private ProgressLabel gemBar;
+    private NumberLabel gemBar;
     private Group planeFrame;
     private Group lockGroup;
     private Group buttonGroup;
@@ -251,7 +251,7 @@ public class PlaneSelectScreen extends BaseScreen {
         if (gemGroup != null) gemGroup.remove();
         gemGroup = new Group();
         int gems = GameLogic.getGems();
-        gemBar = new ProgressLabel(Atlases.planeAtlas.findRegion("13"), gems, -8, (byte) 6);
+        gemBar = new NumberLabel(Atlases.planeAtlas.findRegion("13"), gems, -8, (byte) 6);
         gemBar.setPosition(437F, 10F);
         gemBar.setOrigin(gemBar.getWidth() / 2.0F, gemBar.getHeight() / 2.0F);
         gemBar.setScale(1.5F);

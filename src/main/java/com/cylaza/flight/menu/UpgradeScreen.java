@@ -20,7 +20,7 @@ import com.cylaza.flight.bullet.HudEffects;
 import com.cylaza.flight.bullet.Message;
 import com.cylaza.flight.bullet.Upgrade;
 import com.cylaza.flight.core.SceneManager;
-import com.cylaza.flight.widget.ProgressLabel;
+import com.cylaza.flight.widget.NumberLabel;
 import com.cylaza.flight.engine.actor.particle.ParticleTemplate;
 
 /**
@@ -30,7 +30,7 @@ import com.cylaza.flight.engine.actor.particle.ParticleTemplate;
 public class UpgradeScreen extends BaseScreen {
 
     static Group rewardGroup;
-    static ProgressLabel gemCounter;
+    static NumberLabel gemCounter;
     static Image selectionHighlight;
     static Group rootGroup;
     /**
@@ -51,8 +51,8 @@ public class UpgradeScreen extends BaseScreen {
     private Group navGroup;
     private Image levelIcon;
     private Group strengthenGroup;
-    private ProgressLabel levelLabel = null;
-    private ProgressLabel nextLabel = null;
+    private NumberLabel levelLabel = null;
+    private NumberLabel nextLabel = null;
     Image[] slotIcons = new Image[6];
     static boolean fromMenu;
     public static UpgradeScreen instance;
@@ -154,7 +154,7 @@ public class UpgradeScreen extends BaseScreen {
         }
         rewardGroup = new Group();
         int gemAmount = GameLogic.getGems();
-        gemCounter = new ProgressLabel(Atlases.upgradeAtlas.findRegion("13"), gemAmount, -8, (byte) 6);
+        gemCounter = new NumberLabel(Atlases.upgradeAtlas.findRegion("13"), gemAmount, -8, (byte) 6);
         gemCounter.setPosition(437.0F, 10.0F);
         gemCounter.setOrigin(gemCounter.getWidth() / 2.0F, gemCounter.getHeight() / 2.0F);
         gemCounter.setScale(1.5F);
@@ -236,38 +236,38 @@ public class UpgradeScreen extends BaseScreen {
         // value. Slots 4 and 5 get no label.
         switch (selectedSlot) {
             case 0:
-                levelLabel = new ProgressLabel(Atlases.upgradeAtlas.findRegion("14"), GameLogic.getBonusPercent() + "%", "%", -5, 0);
+                levelLabel = new NumberLabel(Atlases.upgradeAtlas.findRegion("14"), GameLogic.getBonusPercent() + "%", "%", -5, 0);
                 levelLabel.setPosition(272.0F, 178.0F);
                 nextLabel = null;
                 break;
             case 1:
                 if (level % 2 != 0) {
-                    levelLabel = new ProgressLabel(Atlases.upgradeAtlas.findRegion("14"), GameLogic.getSlotOneValue(level), "%", -5, 0);
+                    levelLabel = new NumberLabel(Atlases.upgradeAtlas.findRegion("14"), GameLogic.getSlotOneValue(level), "%", -5, 0);
                     levelLabel.setPosition(272.0F, 145.0F);
                     nextLabel = null;
                 } else if (level == 6) {
-                    nextLabel = new ProgressLabel(Atlases.upgradeAtlas.findRegion("14"), GameLogic.getSlotOneValue(level), "%", -5, 0);
+                    nextLabel = new NumberLabel(Atlases.upgradeAtlas.findRegion("14"), GameLogic.getSlotOneValue(level), "%", -5, 0);
                     nextLabel.setPosition(272.0F, 145.0F);
                 } else {
-                    nextLabel = new ProgressLabel(Atlases.upgradeAtlas.findRegion("14"), GameLogic.getSlotOnePercent(level) + "%", "%", -5, 0);
+                    nextLabel = new NumberLabel(Atlases.upgradeAtlas.findRegion("14"), GameLogic.getSlotOnePercent(level) + "%", "%", -5, 0);
                     nextLabel.setPosition(349.0F, 145.0F);
                 }
                 break;
             case 2:
                 if (level % 2 != 0) {
-                    levelLabel = new ProgressLabel(Atlases.upgradeAtlas.findRegion("14"), GameLogic.getSlotTwoValue(level) + 1, "%", -5, 0);
+                    levelLabel = new NumberLabel(Atlases.upgradeAtlas.findRegion("14"), GameLogic.getSlotTwoValue(level) + 1, "%", -5, 0);
                     levelLabel.setPosition(405.0F, 145.0F);
                     nextLabel = null;
                 } else if (level == 6) {
-                    nextLabel = new ProgressLabel(Atlases.upgradeAtlas.findRegion("14"), 4, "%", -5, 0);
+                    nextLabel = new NumberLabel(Atlases.upgradeAtlas.findRegion("14"), 4, "%", -5, 0);
                     nextLabel.setPosition(405.0F, 145.0F);
                 } else {
-                    nextLabel = new ProgressLabel(Atlases.upgradeAtlas.findRegion("14"), GameLogic.getSlotTwoPercent(level) + "%", "%", -8, 0);
+                    nextLabel = new NumberLabel(Atlases.upgradeAtlas.findRegion("14"), GameLogic.getSlotTwoPercent(level) + "%", "%", -8, 0);
                     nextLabel.setPosition(392.0F, 145.0F);
                 }
                 break;
             case 3:
-                levelLabel = new ProgressLabel(Atlases.upgradeAtlas.findRegion("14"), 1, "%", -5, 0);
+                levelLabel = new NumberLabel(Atlases.upgradeAtlas.findRegion("14"), 1, "%", -5, 0);
                 levelLabel.setPosition(388.0F, 145.0F);
                 nextLabel = null;
                 break;
@@ -325,7 +325,7 @@ public class UpgradeScreen extends BaseScreen {
             Image gemIcon = new Image(Atlases.upgradeAtlas.findRegion("12"));
             gemIcon.setPosition(220.0F, 230.0F);
             strengthenGroup.addActor(gemIcon);
-            ProgressLabel costLabel = new ProgressLabel(Atlases.upgradeAtlas.findRegion("13"), cost, -5, (byte) 0);
+            NumberLabel costLabel = new NumberLabel(Atlases.upgradeAtlas.findRegion("13"), cost, -5, (byte) 0);
             costLabel.setPosition(gemIcon.getWidth() + 220.0F - 5.0F, 235.0F);
             strengthenGroup.addActor(costLabel);
             Button buyBtn = ButtonFactory.createButton(Atlases.upgradeAtlas.findRegion("2511"), Atlases.upgradeAtlas.findRegion("2512"));

@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.IntArray;
  * against the actor's position: column align / 3 (0 left, 1 centre, 2 right), row align % 3 (0 top,
  * 1 middle, 2 bottom); the callers use 0, 4 and 6.
  */
-public class ProgressLabel extends Actor {
+public class NumberLabel extends Actor {
 	private final TextureRegion[] cells;
 	private final String extraChars;
 	private final float cellWidth;
@@ -20,19 +20,19 @@ public class ProgressLabel extends Actor {
 	private int align;
 	private final IntArray glyphs = new IntArray();
 
-	public ProgressLabel(TextureRegion region, int value, int spacing) {
+	public NumberLabel(TextureRegion region, int value, int spacing) {
 		this(region, String.valueOf(value), "", spacing, 0);
 	}
 
-	public ProgressLabel(TextureRegion region, int value, int spacing, byte align) {
+	public NumberLabel(TextureRegion region, int value, int spacing, byte align) {
 		this(region, String.valueOf(value), "", spacing, align);
 	}
 
-	public ProgressLabel(TextureRegion region, int value, String extraChars, int spacing, int align) {
+	public NumberLabel(TextureRegion region, int value, String extraChars, int spacing, int align) {
 		this(region, String.valueOf(value), extraChars, spacing, align);
 	}
 
-	public ProgressLabel(TextureRegion region, String text, String extraChars, int spacing, int align) {
+	public NumberLabel(TextureRegion region, String text, String extraChars, int spacing, int align) {
 		this.extraChars = extraChars;
 		this.spacing = spacing;
 		this.align = align;

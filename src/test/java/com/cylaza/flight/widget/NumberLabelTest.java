@@ -16,8 +16,8 @@ import org.junit.Test;
 
 import device.Phone;
 
-/** Which strip cells a ProgressLabel draws, and where, for a value, its spacing and its alignment. */
-public class ProgressLabelTest {
+/** Which strip cells a NumberLabel draws, and where, for a value, its spacing and its alignment. */
+public class NumberLabelTest {
 
 	@Test
 	public void drawsTheDigitCellsAlignedAtItsPosition() {
@@ -26,13 +26,13 @@ public class ProgressLabelTest {
 		// a strip of 10-px cells "0123456789%"; the first 100 px hold the digits alone
 		Texture strip = new Texture(new GLOnlyTextureData(110, 20, 0, GL20.GL_RGBA, GL20.GL_RGBA, GL20.GL_UNSIGNED_BYTE));
 
-		ProgressLabel percent = new ProgressLabel(new TextureRegion(strip), "9%", "%", -2, 0);
+		NumberLabel percent = new NumberLabel(new TextureRegion(strip), "9%", "%", -2, 0);
 		percent.setPosition(100, 50);
 		assertEquals(18, percent.getWidth(), 1e-3f);
 		assertEquals(20, percent.getHeight(), 1e-3f);
 		assertEquals("9@100,50 10@108,50", draw(percent)); // left, top
 
-		ProgressLabel gems = new ProgressLabel(new TextureRegion(strip, 0, 0, 100, 20), 305, 4, (byte) 6);
+		NumberLabel gems = new NumberLabel(new TextureRegion(strip, 0, 0, 100, 20), 305, 4, (byte) 6);
 		gems.setPosition(200, 0);
 		assertEquals(38, gems.getWidth(), 1e-3f);
 		assertEquals("3@162,0 0@176,0 5@190,0", draw(gems)); // right: the last cell ends at x
@@ -44,7 +44,7 @@ public class ProgressLabelTest {
 	}
 
 	/** "cell@x,y" for each cell the label draws. */
-	private static String draw(ProgressLabel label) {
+	private static String draw(NumberLabel label) {
 		StringBuilder b = new StringBuilder();
 		label.draw((Batch) Proxy.newProxyInstance(Batch.class.getClassLoader(), new Class[] { Batch.class }, (p, m, a) -> {
 			if (m.getName().equals("draw"))
