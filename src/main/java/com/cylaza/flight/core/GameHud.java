@@ -331,7 +331,7 @@ public class GameHud {
 		NumberLabel label = new NumberLabel(Atlases.playAtlas
 				.findRegion("14"), count, -15);
 		label.setScale(0.2F);
-		label.setStyle(4);
+		label.setAlign(4);
 		label.setColor(1.0F, 1.0F, 1.0F, 0.0F);
 		label.setPosition(340F, y - 150);
 		group.addActor(label);

@@ -64,7 +64,7 @@ public class NumberLabel extends Actor {
 		setWidth(n == 0 ? 0 : n * cellWidth + (n - 1) * spacing);
 	}
 
-	public void setStyle(int align) {
+	public void setAlign(int align) {
 		this.align = align;
 	}
 

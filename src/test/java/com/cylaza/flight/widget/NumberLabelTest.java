@@ -38,7 +38,7 @@ public class NumberLabelTest {
 		assertEquals("3@162,0 0@176,0 5@190,0", draw(gems)); // right: the last cell ends at x
 
 		gems.setValue("7x7"); // a character the strip lacks is skipped
-		gems.setStyle(4);
+		gems.setAlign(4);
 		assertEquals(24, gems.getWidth(), 1e-3f);
 		assertEquals("7@188,-10 7@202,-10", draw(gems)); // centred on the position both ways
 	}
