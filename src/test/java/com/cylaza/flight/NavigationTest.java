@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8: the screen each factory makes, and where the back key (BackKeyHandler) leads from each screen. */
+/** The screen each factory makes, and where the back key (BackKeyHandler) leads from each screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 
