@@ -66,8 +66,8 @@ public class J10PlayLevelTest {
 		assertTrue(GameLogic.getScore() > 1000);
 		assertTrue(GameLogic.getCrystals() > 20); // the crystals flew to the counter
 		assertEquals(GameLogic.getCrystals(), Hud.shown(GameHud.crystalCount));
-		assertEquals(3, Hud.shown(GameHud.bombCount)); // the bomb button's count
-		assertEquals(3, Hud.shown(GameHud.shieldCount));
+		assertEquals(GameLogic.getBombs(), Hud.shown(GameHud.bombCount)); // the bomb button's count (a dropped item may add one)
+		assertEquals(GameLogic.getShields(), Hud.shown(GameHud.shieldCount));
 		assertTrue(GameLogic.getLives() < 9);
 		assertEquals(GameLogic.getLives(), Hud.livesShown());
 	}
